@@ -32,13 +32,13 @@ public class PalmHavenStructure extends Structure {
      * 128. Absent optional fields decode as Optional.empty.
      */
     public static final Codec<PalmHavenStructure> CODEC = RecordCodecBuilder.create(instance -> instance.group(
-            m_226567_(instance),
-            StructureTemplatePool.f_210555_.fieldOf("start_pool").forGetter(s -> ((PalmHavenStructure)s).startPool),
-            ResourceLocation.f_135803_.optionalFieldOf("start_jigsaw_name").forGetter(s -> ((PalmHavenStructure)s).startJigsawName),
+            settingsCodec(instance),
+            StructureTemplatePool.CODEC.fieldOf("start_pool").forGetter(s -> ((PalmHavenStructure)s).startPool),
+            ResourceLocation.CODEC.optionalFieldOf("start_jigsaw_name").forGetter(s -> ((PalmHavenStructure)s).startJigsawName),
             Codec.intRange(0, 7).fieldOf("size").forGetter(s -> ((PalmHavenStructure)s).size),
-            HeightProvider.f_161970_.fieldOf("start_height").forGetter(s -> ((PalmHavenStructure)s).startHeight),
+            HeightProvider.CODEC.fieldOf("start_height").forGetter(s -> ((PalmHavenStructure)s).startHeight),
             Codec.BOOL.fieldOf("use_expansion_hack").forGetter(s -> ((PalmHavenStructure)s).useExpansionHack),
-            Heightmap.Types.f_64274_.optionalFieldOf("project_start_to_heightmap").forGetter(s -> ((PalmHavenStructure)s).projectStartToHeightmap),
+            Heightmap.Types.CODEC.optionalFieldOf("project_start_to_heightmap").forGetter(s -> ((PalmHavenStructure)s).projectStartToHeightmap),
             Codec.intRange(1, 128).fieldOf("max_distance_from_center").forGetter(s -> ((PalmHavenStructure)s).maxDistanceFromCenter)
     ).apply(instance, PalmHavenStructure::new));
 
@@ -69,21 +69,21 @@ public class PalmHavenStructure extends Structure {
         chunk's center, no structure is generated. Otherwise the placement is passed on to JigsawPlacement.
      */
     @Override
-    public Optional<GenerationStub> m_214086_(GenerationContext context) {
-        int checkX = context.f_226628_().m_151390_();
-        int checkZ = context.f_226628_().m_151393_();
-        int surfaceY = context.f_226622_().m_214096_(checkX, checkZ, Heightmap.Types.WORLD_SURFACE_WG, context.f_226629_(), context.f_226624_());
+    public Optional<GenerationStub> findGenerationPoint(GenerationContext context) {
+        int checkX = context.chunkPos().getMiddleBlockX();
+        int checkZ = context.chunkPos().getMiddleBlockZ();
+        int surfaceY = context.chunkGenerator().getBaseHeight(checkX, checkZ, Heightmap.Types.WORLD_SURFACE_WG, context.heightAccessor(), context.randomState());
         BlockPos waterCheckCenter = new BlockPos(checkX, surfaceY, checkZ);
         // Radius 128 is fixed and does not follow maxDistanceFromCenter. An empty result means no
         // stub for this chunk.
         if (isNearWater(context, waterCheckCenter, 128)) return Optional.empty();
 
         // Do all the vanilla stuff
-        int startY = startHeight.m_213859_(context.f_226626_(), new WorldGenerationContext(context.f_226622_(), context.f_226629_()));
+        int startY = startHeight.sample(context.random(), new WorldGenerationContext(context.chunkGenerator(), context.heightAccessor()));
         // The start Y comes from startHeight. The surfaceY sampled for the veto is not reused
         // here.
-        BlockPos startPos = new BlockPos(context.f_226628_().m_45604_(), startY, context.f_226628_().m_45605_());
-        return JigsawPlacement.m_227238_(context, startPool, startJigsawName, size, startPos, useExpansionHack,
+        BlockPos startPos = new BlockPos(context.chunkPos().getMinBlockX(), startY, context.chunkPos().getMinBlockZ());
+        return JigsawPlacement.addPieces(context, startPool, startJigsawName, size, startPos, useExpansionHack,
                                             projectStartToHeightmap, maxDistanceFromCenter);
     }
 
@@ -95,25 +95,25 @@ public class PalmHavenStructure extends Structure {
      */
     private static boolean isNearWater(Structure.GenerationContext context, BlockPos center, int radius) {
         // Get things the loops need to check
-        ChunkGenerator generator = context.f_226622_();
-        LevelHeightAccessor heightAccessor = context.f_226629_();
-        RandomState randomState = context.f_226624_();
+        ChunkGenerator generator = context.chunkGenerator();
+        LevelHeightAccessor heightAccessor = context.heightAccessor();
+        RandomState randomState = context.randomState();
         // Start checking
         for (int dx = -radius; dx <= radius; dx += 64) {
             // With radius 128 and step 64, each offset runs through -128, -64, 0, 64 and 128. That
             // gives 5 × 5 = 25 sampled columns. Offsets are only exact when the radius is a
             // multiple of 64.
             for (int dz = -radius; dz <= radius; dz += 64) {
-                int x = center.m_123341_() + dx;
-                int z = center.m_123343_() + dz;
-                int surfaceY = generator.m_214096_(x, z, Heightmap.Types.WORLD_SURFACE_WG, heightAccessor, randomState);
-                NoiseColumn column = generator.m_214184_(x, z, heightAccessor, randomState);
+                int x = center.getX() + dx;
+                int z = center.getZ() + dz;
+                int surfaceY = generator.getBaseHeight(x, z, Heightmap.Types.WORLD_SURFACE_WG, heightAccessor, randomState);
+                NoiseColumn column = generator.getBaseColumn(x, z, heightAccessor, randomState);
                 // The range is inclusive, so each column checks five levels, from surfaceY + 1
                 // down to surfaceY - 3. That makes 125 block reads at most.
                 for (int y = surfaceY + 1; y >= surfaceY - 3; y--) {
                     // Returns on the first matching fluid, so the scan usually stops early near
                     // fluid.
-                    if (column.m_183556_(y).m_60819_().m_205070_(FluidTags.f_13131_)) return true;
+                    if (column.getBlock(y).getFluidState().is(FluidTags.WATER)) return true;
                 }
             }
         }
@@ -122,7 +122,7 @@ public class PalmHavenStructure extends Structure {
     }
 
     @Override
-    public StructureType<?> m_213658_() {
+    public StructureType<?> type() {
         return HMStructureTypes.PALM_HAVEN.get();
     }
 }

@@ -1,0 +1,65 @@
+// Stand-in for DataFixerUpper: a small working replacement that decodes JSON through gson.
+package com.mojang.serialization;
+
+import java.util.Optional;
+import java.util.function.Function;
+import java.util.function.Supplier;
+
+/** Either a decoded value or an error message. */
+public final class DataResult<R> {
+    private final R value;
+    private final Error<R> error;
+
+    private DataResult(R value, Error<R> error) {
+        this.value = value;
+        this.error = error;
+    }
+
+    public static <R> DataResult<R> success(R value) {
+        return new DataResult<>(value, null);
+    }
+
+    /** An error; the message is taken from the supplier at once. */
+    public static <R> DataResult<R> error(Supplier<String> message) {
+        return new DataResult<>(null, new Error<>(message.get()));
+    }
+
+    /** The value, or empty on error (or when the value is null). */
+    public Optional<R> result() {
+        return error == null ? Optional.ofNullable(value) : Optional.empty();
+    }
+
+    public Optional<Error<R>> error() {
+        return Optional.ofNullable(error);
+    }
+
+    /** The value; throws IllegalStateException carrying the message on error. */
+    public R getOrThrow() {
+        if (error != null) {
+            throw new IllegalStateException(error.message());
+        }
+        return value;
+    }
+
+    public boolean isSuccess() {
+        return error == null;
+    }
+
+    public boolean isError() {
+        return error != null;
+    }
+
+    /** Transforms a success; an error passes through unchanged. */
+    public <U> DataResult<U> map(Function<? super R, ? extends U> fn) {
+        return error == null ? success(fn.apply(value)) : error(error::message);
+    }
+
+    /** Chains a step that may itself fail; an error passes through unchanged. */
+    public <U> DataResult<U> flatMap(Function<? super R, ? extends DataResult<U>> fn) {
+        return error == null ? fn.apply(value) : error(error::message);
+    }
+
+    /** The error side of a result. */
+    public record Error<R>(String message) {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for DataFixerUpper: a small working replacement that decodes JSON through gson.
+package com.mojang.serialization;
+
+import com.google.gson.JsonElement;
+
+/** The gson JSON format; pass INSTANCE with a JsonElement to Codec.parse. */
+public final class JsonOps implements DynamicOps<JsonElement> {
+    public static final JsonOps INSTANCE = new JsonOps();
+
+    private JsonOps() {
+    }
+}

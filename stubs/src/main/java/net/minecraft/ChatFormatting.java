@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.21.1: plain state, only the members the mod and the stand-in host call.
+package net.minecraft;
+
+public enum ChatFormatting {
+    BLACK, DARK_GRAY, GRAY, WHITE, RED, GOLD, AQUA, GREEN, YELLOW, LIGHT_PURPLE, DARK_PURPLE, BLUE
+}

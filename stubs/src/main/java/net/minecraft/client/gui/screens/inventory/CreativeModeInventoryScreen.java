@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.21.1: plain state, only the members the mod and the stand-in host call.
+package net.minecraft.client.gui.screens.inventory;
+
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.ClickType;
+import net.minecraft.world.inventory.Slot;
+
+public class CreativeModeInventoryScreen extends AbstractContainerScreen<AbstractContainerMenu> {
+    protected void slotClicked(Slot slot, int slotId, int mouseButton, ClickType type) {
+    }
+}

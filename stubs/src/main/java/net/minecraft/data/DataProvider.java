@@ -1,0 +1,21 @@
+// Stand-in for Minecraft 1.21.1: plain state, only the members the mod and the stand-in host call.
+package net.minecraft.data;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+
+/** One source of generated files; the generator runs each once. */
+public interface DataProvider {
+    /** Builds this provider's files and writes them; throws IllegalStateException on invalid data. */
+    void run() throws IOException;
+
+    static void saveStable(JsonElement json, Path path) throws IOException {
+        Files.createDirectories(path.getParent());
+        Files.writeString(path, new GsonBuilder().setPrettyPrinting().create().toJson(json) + "\n", StandardCharsets.UTF_8);
+    }
+}

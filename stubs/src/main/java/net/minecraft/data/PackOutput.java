@@ -1,0 +1,34 @@
+// Stand-in for Minecraft 1.21.1: plain state, only the members the mod and the stand-in host call.
+package net.minecraft.data;
+
+import java.nio.file.Path;
+
+import net.minecraft.resources.ResourceLocation;
+
+/** Where a data run writes: pack folders under one output folder. */
+public class PackOutput {
+    private final Path outputFolder;
+
+    public PackOutput(Path outputFolder) {
+        this.outputFolder = outputFolder;
+    }
+
+    /** Files of one kind, for example "recipe": {@code <output>/data/<namespace>/<kind>/<path>.json}. */
+    public PathProvider createPathProvider(Target target, String kind) {
+        return new PathProvider(outputFolder.resolve(target.directory), kind);
+    }
+
+    public enum Target {
+        DATA_PACK("data");
+
+        final String directory;
+
+        Target(String directory) { this.directory = directory; }
+    }
+
+    public record PathProvider(Path root, String kind) {
+        public Path json(ResourceLocation id) {
+            return root.resolve(id.getNamespace()).resolve(kind).resolve(id.getPath() + ".json");
+        }
+    }
+}

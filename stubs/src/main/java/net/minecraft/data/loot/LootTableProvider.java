@@ -1,0 +1,59 @@
+// Stand-in for Minecraft 1.21.1: plain state, only the members the mod and the stand-in host call.
+package net.minecraft.data.loot;
+
+import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CompletableFuture;
+import java.util.function.Function;
+
+import net.minecraft.core.HolderLookup;
+import net.minecraft.data.DataProvider;
+import net.minecraft.data.PackOutput;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.storage.loot.LootTable;
+
+/**
+ * Writes the tables of its sub-providers to data/<namespace>/loot_table/<path>.json; a table made
+ * twice, or a required table none made, fails generation.
+ */
+public class LootTableProvider implements DataProvider {
+    private final PackOutput.PathProvider pathProvider;
+    private final Set<ResourceKey<LootTable>> requiredTables;
+    private final List<SubProviderEntry> subProviders;
+    private final CompletableFuture<HolderLookup.Provider> registries;
+
+    public LootTableProvider(PackOutput output, Set<ResourceKey<LootTable>> requiredTables, List<SubProviderEntry> subProviders,
+                             CompletableFuture<HolderLookup.Provider> registries) {
+        this.pathProvider = output.createPathProvider(PackOutput.Target.DATA_PACK, "loot_table");
+        this.requiredTables = requiredTables;
+        this.subProviders = subProviders;
+        this.registries = registries;
+    }
+
+    @Override
+    public void run() throws IOException {
+        HolderLookup.Provider lookup = registries.join();
+        Map<ResourceLocation, LootTable.Builder> tables = new LinkedHashMap<>();
+        for (SubProviderEntry entry : subProviders) {
+            entry.provider().apply(lookup).generate((key, table) -> {
+                if (tables.putIfAbsent(key.location(), table.setParamSet(entry.paramSet())) != null) {
+                    throw new IllegalStateException("Duplicate loot table " + key.location());
+                }
+            });
+        }
+        for (ResourceKey<LootTable> required : requiredTables) {
+            if (!tables.containsKey(required.location())) throw new IllegalStateException("Missing built-in table: " + required.location());
+        }
+        for (Map.Entry<ResourceLocation, LootTable.Builder> table : tables.entrySet()) {
+            DataProvider.saveStable(table.getValue().toJson(table.getKey()), pathProvider.json(table.getKey()));
+        }
+    }
+
+    /** A sub-provider made from the registries, and the type of the tables it makes. */
+    public record SubProviderEntry(Function<HolderLookup.Provider, BlockLootSubProvider> provider, ResourceLocation paramSet) {
+    }
+}

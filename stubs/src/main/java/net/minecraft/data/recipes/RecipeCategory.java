@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.21.1: plain state, only the members the mod and the stand-in host call.
+package net.minecraft.data.recipes;
+
+public enum RecipeCategory {
+    BUILDING_BLOCKS("building"), DECORATIONS("misc"), REDSTONE("redstone");
+
+    /** The crafting book tab a shaped or shapeless recipe of this category shows in. */
+    final String bookCategory;
+
+    RecipeCategory(String bookCategory) { this.bookCategory = bookCategory; }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.21.1: plain state, only the members the mod and the stand-in host call.
+package net.minecraft.data.recipes;
+
+import com.google.gson.JsonObject;
+
+import net.minecraft.resources.ResourceLocation;
+
+/** Receives each saved recipe under its id. */
+public interface RecipeOutput {
+    void accept(ResourceLocation id, JsonObject recipe);
+}

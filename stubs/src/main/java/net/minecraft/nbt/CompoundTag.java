@@ -1,0 +1,24 @@
+// Stand-in for Minecraft 1.21.1: plain state, only the members the mod and the stand-in host call.
+package net.minecraft.nbt;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Named values; a missing name reads as false or zero, as in the game. */
+public class CompoundTag {
+    private final Map<String, Object> values = new HashMap<>();
+
+    public void putBoolean(String key, boolean value) { values.put(key, value); }
+
+    public void putInt(String key, int value) { values.put(key, value); }
+
+    public void putLong(String key, long value) { values.put(key, value); }
+
+    public boolean getBoolean(String key) { return values.get(key) instanceof Boolean b && b; }
+
+    public int getInt(String key) { return values.get(key) instanceof Number n ? n.intValue() : 0; }
+
+    public long getLong(String key) { return values.get(key) instanceof Number n ? n.longValue() : 0L; }
+
+    public boolean contains(String key) { return values.containsKey(key); }
+}

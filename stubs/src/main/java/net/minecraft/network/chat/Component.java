@@ -1,0 +1,20 @@
+// Stand-in for Minecraft 1.21.1: plain state, only the members the mod and the stand-in host call.
+package net.minecraft.network.chat;
+
+import java.util.Arrays;
+import java.util.List;
+
+import net.minecraft.ChatFormatting;
+
+/** A translation key or literal text, its arguments and its colour; equal when all three are. */
+public interface Component {
+    static MutableComponent translatable(String key, Object... args) {
+        return new MutableComponent(key, false, Arrays.asList(args), null);
+    }
+
+    static MutableComponent literal(String text) {
+        return new MutableComponent(text, true, List.of(), null);
+    }
+
+    String getString();
+}

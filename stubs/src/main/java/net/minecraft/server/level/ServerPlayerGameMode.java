@@ -1,0 +1,59 @@
+// Stand-in for Minecraft 1.21.1: plain state, only the members the mod and the stand-in host call.
+package net.minecraft.server.level;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.GameType;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.level.BlockEvent;
+
+/** A player's actions routed as the game routes them. */
+public class ServerPlayerGameMode {
+    private final ServerPlayer player;
+    private GameType gameModeForPlayer = GameType.SURVIVAL;
+
+    ServerPlayerGameMode(ServerPlayer player) {
+        this.player = player;
+    }
+
+    public GameType getGameModeForPlayer() { return gameModeForPlayer; }
+
+    void changeGameModeForPlayer(GameType type) { gameModeForPlayer = type; }
+
+    /** Uses the item in hand; the stack the item hands back takes the hand's place. */
+    public InteractionResult useItem(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand) {
+        InteractionResultHolder<ItemStack> result = stack.getItem().use(level, player, hand);
+        if (result.getObject() != stack) player.setItemInHand(hand, result.getObject());
+        if (player.getItemInHand(hand).isEmpty()) player.setItemInHand(hand, ItemStack.EMPTY);
+        return result.getResult();
+    }
+
+    /** Uses the item on the block (useOn), else the block is used with the hand (useWithoutItem). */
+    public InteractionResult useItemOn(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand, BlockHitResult hit) {
+        if (!stack.isEmpty()) {
+            InteractionResult result = stack.getItem().useOn(new UseOnContext(player, hand, hit));
+            if (result.consumesAction()) return result;
+        }
+        BlockState state = level.getBlockState(hit.getBlockPos());
+        return state.getBlock().use(state, level, hit.getBlockPos(), player, hit);
+    }
+
+    /** Posts BlockEvent.BreakEvent, which may cancel; else the block goes and, outside creative, drops its item. */
+    public boolean destroyBlock(BlockPos pos) {
+        ServerLevel level = player.serverLevel();
+        BlockState state = level.getBlockState(pos);
+        if (NeoForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos, state, player)).isCanceled()) return false;
+        level.setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
+        if (!player.isCreative()) Block.popResource(level, pos, new ItemStack(state.getBlock()));
+        return true;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft 1.21.1: plain state, only the members the mod and the stand-in host call.
+package net.minecraft.world.entity.ai.goal;
+
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Goals by priority; the stand-in keeps them and runs none. */
+public class GoalSelector {
+    private final Map<Integer, List<Goal>> goals = new TreeMap<>();
+
+    public void addGoal(int priority, Goal goal) {
+        goals.computeIfAbsent(priority, p -> new ArrayList<>()).add(goal);
+    }
+}

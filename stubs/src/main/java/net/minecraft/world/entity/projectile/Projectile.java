@@ -1,0 +1,74 @@
+// Stand-in for Minecraft 1.21.1: plain state, only the members the mod and the stand-in host call.
+package net.minecraft.world.entity.projectile;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.EntityHitResult;
+import net.minecraft.world.phys.Vec3;
+
+/**
+ * Moves by its velocity each tick; the first living entity (not its owner) or solid block on the way is
+ * hit, and the projectile is gone.
+ */
+public class Projectile extends Entity {
+    private Entity owner;
+
+    protected Projectile(EntityType<? extends Projectile> type, Level level) {
+        super(type, level);
+    }
+
+    public void setOwner(Entity owner) { this.owner = owner; }
+
+    public Entity getOwner() { return owner; }
+
+    public void shoot(double x, double y, double z, float velocity, float inaccuracy) {
+        Vec3 dir = new Vec3(x, y, z).normalize().add(random.nextGaussian() * 0.0075 * inaccuracy,
+                random.nextGaussian() * 0.0075 * inaccuracy, random.nextGaussian() * 0.0075 * inaccuracy);
+        setDeltaMovement(dir.scale(velocity));
+    }
+
+    public void shootFromRotation(Entity shooter, float xRot, float yRot, float roll, float velocity, float inaccuracy) {
+        double rad = Math.PI / 180.0;
+        shoot(-Math.sin(yRot * rad) * Math.cos(xRot * rad), -Math.sin((xRot + roll) * rad),
+                Math.cos(yRot * rad) * Math.cos(xRot * rad), velocity, inaccuracy);
+    }
+
+    @Override
+    public void tick() {
+        super.tick();
+        Vec3 from = position();
+        Vec3 motion = getDeltaMovement();
+        int steps = Math.max(1, (int) Math.ceil(motion.length() * 4));
+        for (int i = 1; i <= steps && !isRemoved(); i++) {
+            Vec3 p = from.add(motion.scale(i / (double) steps));
+            for (LivingEntity target : level().getEntitiesOfClass(LivingEntity.class, new net.minecraft.world.phys.AABB(p.x, p.y, p.z, p.x, p.y, p.z).inflate(0.3), e -> e != owner && e.isAlive())) {
+                setPos(p.x, p.y, p.z);
+                onHitEntity(new EntityHitResult(target));
+                discard();
+                return;
+            }
+            BlockPos pos = BlockPos.containing(p.x, p.y, p.z);
+            if (!level().getBlockState(pos).getCollisionShape(level(), pos).isEmpty()) {
+                setPos(p.x, p.y, p.z);
+                onHitBlock(new BlockHitResult(p, net.minecraft.core.Direction.UP, pos, false));
+                discard();
+                return;
+            }
+        }
+        setPos(from.x + motion.x, from.y + motion.y, from.z + motion.z);
+        setDeltaMovement(afterMove(motion));
+    }
+
+    /** The velocity for the next tick. */
+    protected Vec3 afterMove(Vec3 motion) { return motion; }
+
+    protected void onHitEntity(EntityHitResult result) {
+    }
+
+    protected void onHitBlock(BlockHitResult result) {
+    }
+}

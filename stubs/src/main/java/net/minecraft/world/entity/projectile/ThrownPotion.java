@@ -1,0 +1,44 @@
+// Stand-in for Minecraft 1.21.1: plain state, only the members the mod and the stand-in host call.
+package net.minecraft.world.entity.projectile;
+
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.alchemy.PotionContents;
+import net.minecraft.world.item.component.DataComponents;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.EntityHitResult;
+
+/** Splashes where it lands: living entities within 4 blocks get the potion's effects. */
+public class ThrownPotion extends ThrowableItemProjectile {
+    public ThrownPotion(EntityType<? extends ThrownPotion> type, Level level) {
+        super(type, level);
+    }
+
+    public ThrownPotion(Level level, LivingEntity shooter) {
+        super(EntityType.POTION, shooter, level);
+    }
+
+    @Override
+    protected Item getDefaultItem() { return Items.SPLASH_POTION; }
+
+    @Override
+    protected void onHitEntity(EntityHitResult result) { splash(); }
+
+    @Override
+    protected void onHitBlock(BlockHitResult result) { splash(); }
+
+    private void splash() {
+        PotionContents contents = getItem().get(DataComponents.POTION_CONTENTS);
+        if (contents == null) return;
+        for (LivingEntity living : level().getEntitiesOfClass(LivingEntity.class, getBoundingBox().inflate(4.0, 2.0, 4.0), e -> e.distanceToSqr(this) < 16.0)) {
+            for (MobEffectInstance effect : contents.potion().value().getEffects()) {
+                living.addEffect(new MobEffectInstance(effect.getEffect(), effect.getDuration(), effect.getAmplifier()));
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for Minecraft 1.21.1: plain state, only the members the mod and the stand-in host call.
+package net.minecraft.world.food;
+
+/** Hunger and saturation restored; eating takes 32 ticks, as in the game. */
+public record FoodProperties(int nutrition, float saturation, boolean canAlwaysEat) {
+    public int eatDurationTicks() { return 32; }
+
+    public static class Builder {
+        private int nutrition;
+        private float saturationModifier;
+        private boolean canAlwaysEat;
+
+        public Builder nutrition(int nutrition) {
+            this.nutrition = nutrition;
+            return this;
+        }
+
+        public Builder saturationModifier(float modifier) {
+            this.saturationModifier = modifier;
+            return this;
+        }
+
+        public Builder alwaysEdible() {
+            canAlwaysEat = true;
+            return this;
+        }
+
+        public FoodProperties build() { return new FoodProperties(nutrition, nutrition * saturationModifier * 2.0F, canAlwaysEat); }
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for Minecraft 1.21.1: plain state, only the members the mod and the stand-in host call.
+package net.minecraft.world.item;
+
+import net.minecraft.core.Holder;
+import net.minecraft.world.entity.EquipmentSlot;
+
+public class ArmorItem extends Item {
+    private final Holder<ArmorMaterial> material;
+    private final Type type;
+
+    public ArmorItem(Holder<ArmorMaterial> material, Type type, Properties properties) {
+        super(properties);
+        this.material = material;
+        this.type = type;
+    }
+
+    public EquipmentSlot getEquipmentSlot() { return type.getSlot(); }
+
+    public Holder<ArmorMaterial> getMaterial() { return material; }
+
+    public enum Type {
+        HELMET(EquipmentSlot.HEAD, 11), CHESTPLATE(EquipmentSlot.CHEST, 16), LEGGINGS(EquipmentSlot.LEGS, 15), BOOTS(EquipmentSlot.FEET, 13);
+
+        private final EquipmentSlot slot;
+        private final int durability;
+
+        Type(EquipmentSlot slot, int durability) {
+            this.slot = slot;
+            this.durability = durability;
+        }
+
+        public EquipmentSlot getSlot() { return slot; }
+
+        public int getDurability(int multiplier) { return durability * multiplier; }
+    }
+}

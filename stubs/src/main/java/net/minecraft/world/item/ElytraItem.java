@@ -1,0 +1,22 @@
+// Stand-in for Minecraft 1.21.1: plain state, only the members the mod and the stand-in host call.
+package net.minecraft.world.item;
+
+import net.minecraft.world.entity.LivingEntity;
+
+public class ElytraItem extends Item {
+    public ElytraItem(Properties properties) {
+        super(properties);
+    }
+
+    /** Flight stops at the last point of durability. */
+    public static boolean isFlyEnabled(ItemStack stack) { return stack.getDamageValue() < stack.getMaxDamage() - 1; }
+
+    @Override
+    public boolean isValidRepairItem(ItemStack stack, ItemStack repairCandidate) { return repairCandidate.is(Items.PHANTOM_MEMBRANE); }
+
+    /** NeoForge: whether the wearer may glide with this stack. */
+    public boolean canElytraFly(ItemStack stack, LivingEntity entity) { return isFlyEnabled(stack); }
+
+    /** NeoForge: called each tick of flight; false ends the flight. */
+    public boolean elytraFlightTick(ItemStack stack, LivingEntity entity, int flightTicks) { return true; }
+}

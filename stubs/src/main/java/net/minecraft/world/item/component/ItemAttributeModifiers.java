@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.21.1: plain state, only the members the mod and the stand-in host call.
+package net.minecraft.world.item.component;
+
+import java.util.Map;
+
+import net.minecraft.core.Holder;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+
+/** Attribute bonuses an item gives while held. */
+public record ItemAttributeModifiers(Map<Holder<Attribute>, Double> modifiers) {
+    public static final ItemAttributeModifiers EMPTY = new ItemAttributeModifiers(Map.of());
+}

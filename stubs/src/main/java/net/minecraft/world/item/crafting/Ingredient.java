@@ -1,0 +1,16 @@
+// Stand-in for Minecraft 1.21.1: plain state, only the members the mod and the stand-in host call.
+package net.minecraft.world.item.crafting;
+
+import java.util.List;
+
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.ItemLike;
+
+/** The items a recipe slot accepts. */
+public record Ingredient(List<ItemLike> items) {
+    public static Ingredient of(ItemLike... items) { return new Ingredient(List.of(items)); }
+
+    public boolean test(ItemStack stack) {
+        return items.stream().anyMatch(i -> stack.is(i.asItem()));
+    }
+}

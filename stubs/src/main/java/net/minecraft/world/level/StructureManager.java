@@ -1,0 +1,34 @@
+// Stand-in for Minecraft 1.21.1: plain state, only the members the mod and the stand-in host call.
+package net.minecraft.world.level;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import net.minecraft.world.level.levelgen.structure.BoundingBox;
+import net.minecraft.world.level.levelgen.structure.Structure;
+import net.minecraft.world.level.levelgen.structure.StructureStart;
+
+/** The level's placed structure starts; a run places them where it wants them. */
+public class StructureManager {
+    private final List<StructureStart> starts = new ArrayList<>();
+
+    /** Places a start, as generating its structure would. */
+    public void setStartForStructure(StructureStart start) {
+        starts.add(start);
+    }
+
+    /** The starts whose structure passes the test and that begin in the chunk or whose box reaches into it. */
+    public List<StructureStart> startsForStructure(ChunkPos pos, Predicate<Structure> test) {
+        List<StructureStart> found = new ArrayList<>();
+        for (StructureStart start : starts) {
+            BoundingBox box = start.getBoundingBox();
+            boolean reaches = box != null && box.maxX() >= pos.getMinBlockX() && box.minX() <= pos.getMinBlockX() + 15
+                    && box.maxZ() >= pos.getMinBlockZ() && box.minZ() <= pos.getMinBlockZ() + 15;
+            if (test.test(start.getStructure()) && (reaches || start.getChunkPos().equals(pos))) {
+                found.add(start);
+            }
+        }
+        return found;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft 1.21.1: plain state, only the members the mod and the stand-in host call.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.material.Fluid;
+import net.minecraft.world.level.material.FluidState;
+
+public class LiquidBlock extends Block {
+    private final Fluid fluid;
+
+    public LiquidBlock(Fluid fluid, Properties properties) {
+        super(properties.noCollission());
+        this.fluid = fluid;
+    }
+
+    @Override
+    public FluidState getFluidState(BlockState state) { return fluid.defaultFluidState(); }
+}

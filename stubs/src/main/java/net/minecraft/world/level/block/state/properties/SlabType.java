@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.21.1: plain state, only the members the mod and the stand-in host call.
+package net.minecraft.world.level.block.state.properties;
+
+public enum SlabType {
+    TOP, BOTTOM, DOUBLE;
+
+    public String getSerializedName() { return name().toLowerCase(java.util.Locale.ROOT); }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.21.1: plain state, only the members the mod and the stand-in host call.
+package net.minecraft.world.level.levelgen;
+
+/** The noise state of a world; the stand-in generator reads nothing from it, so it is only passed along. */
+public final class RandomState {
+}

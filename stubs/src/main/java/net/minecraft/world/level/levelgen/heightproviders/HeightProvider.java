@@ -1,0 +1,21 @@
+// Stand-in for Minecraft 1.21.1: plain state, only the members the mod and the stand-in host call.
+package net.minecraft.world.level.levelgen.heightproviders;
+
+import com.mojang.serialization.Codec;
+
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.levelgen.WorldGenerationContext;
+
+/** A height from JSON; only the constant form {"absolute": y} is read. */
+public class HeightProvider {
+    public static final Codec<HeightProvider> CODEC =
+            Codec.INT.fieldOf("absolute").codec().xmap(HeightProvider::new, p -> p.absolute);
+
+    private final int absolute;
+
+    private HeightProvider(int absolute) {
+        this.absolute = absolute;
+    }
+
+    public int sample(RandomSource random, WorldGenerationContext context) { return absolute; }
+}

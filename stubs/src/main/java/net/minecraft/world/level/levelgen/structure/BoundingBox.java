@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.21.1: plain state, only the members the mod and the stand-in host call.
+package net.minecraft.world.level.levelgen.structure;
+
+/** A box of blocks, both corners inclusive. */
+public record BoundingBox(int minX, int minY, int minZ, int maxX, int maxY, int maxZ) {
+}

@@ -1,0 +1,26 @@
+// Stand-in for Minecraft 1.21.1: plain state, only the members the mod and the stand-in host call.
+package net.minecraft.world.level.levelgen.structure;
+
+import net.minecraft.world.level.ChunkPos;
+
+/** A placed structure: its start chunk and the box its pieces fill; a start without pieces has no box. */
+public final class StructureStart {
+    private final Structure structure;
+    private final ChunkPos chunkPos;
+    private final BoundingBox boundingBox;
+
+    public StructureStart(Structure structure, ChunkPos chunkPos, BoundingBox boundingBox) {
+        this.structure = structure;
+        this.chunkPos = chunkPos;
+        this.boundingBox = boundingBox;
+    }
+
+    public Structure getStructure() { return structure; }
+
+    public ChunkPos getChunkPos() { return chunkPos; }
+
+    public BoundingBox getBoundingBox() { return boundingBox; }
+
+    /** Valid when it holds pieces, that is when it has a box. */
+    public boolean isValid() { return boundingBox != null; }
+}

@@ -1,0 +1,20 @@
+// Stand-in for Minecraft 1.21.1: plain state, only the members the mod and the stand-in host call.
+package net.minecraft.world.level.levelgen.structure.pools;
+
+import java.util.Optional;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraft.world.level.levelgen.structure.Structure;
+
+/** Jigsaw assembly is stood in: no pieces are built and the stub sits at the start position given. */
+public class JigsawPlacement {
+    public static Optional<Structure.GenerationStub> addPieces(Structure.GenerationContext context,
+            Holder<StructureTemplatePool> startPool, Optional<ResourceLocation> startJigsawName, int maxDepth,
+            BlockPos startPos, boolean useExpansionHack, Optional<Heightmap.Types> projectStartToHeightmap,
+            int maxDistanceFromCenter) {
+        return Optional.of(new Structure.GenerationStub(startPos));
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for Minecraft 1.21.1: plain state, only the members the mod and the stand-in host call.
+package net.minecraft.world.level.storage.loot.functions;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import net.minecraft.world.level.storage.loot.providers.number.ConstantValue;
+
+/** Sets the dropped stack's count, when all its conditions pass. */
+public class SetItemCountFunction {
+    private final ConstantValue count;
+    private final JsonArray conditions = new JsonArray();
+
+    private SetItemCountFunction(ConstantValue count) {
+        this.count = count;
+    }
+
+    public static SetItemCountFunction setCount(ConstantValue count) {
+        return new SetItemCountFunction(count);
+    }
+
+    public SetItemCountFunction when(JsonObject condition) {
+        conditions.add(condition);
+        return this;
+    }
+
+    public JsonObject toJson() {
+        JsonObject json = new JsonObject();
+        json.addProperty("function", "minecraft:set_count");
+        if (!conditions.isEmpty()) json.add("conditions", conditions);
+        json.addProperty("count", count.value());
+        json.addProperty("add", false);
+        return json;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.21.1: plain state, only the members the mod and the stand-in host call.
+package net.minecraft.world.level.storage.loot.parameters;
+
+import net.minecraft.resources.ResourceLocation;
+
+/** The loot table types, named as the table's "type" field names them. */
+public final class LootContextParamSets {
+    public static final ResourceLocation BLOCK = ResourceLocation.withDefaultNamespace("block");
+
+    private LootContextParamSets() {}
+}

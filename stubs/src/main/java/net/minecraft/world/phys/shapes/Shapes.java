@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.21.1: plain state, only the members the mod and the stand-in host call.
+package net.minecraft.world.phys.shapes;
+
+public final class Shapes {
+    private Shapes() {}
+
+    public static VoxelShape empty() { return VoxelShape.EMPTY; }
+
+    public static VoxelShape block() { return VoxelShape.BLOCK; }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.21.1: plain state, only the members the mod and the stand-in host call.
+package net.minecraft.world.phys.shapes;
+
+/** A full block or nothing: the stand-in keeps no finer shapes. */
+public final class VoxelShape {
+    static final VoxelShape EMPTY = new VoxelShape();
+    static final VoxelShape BLOCK = new VoxelShape();
+
+    private VoxelShape() {}
+
+    public boolean isEmpty() { return this == EMPTY; }
+}

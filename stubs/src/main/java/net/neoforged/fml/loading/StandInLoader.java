@@ -1,0 +1,146 @@
+// Stand-in for NeoForge 21.1's loader (FML): boots the mod as the game does, in a plain process.
+package net.neoforged.fml.loading;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.lang.reflect.Constructor;
+import java.net.URISyntaxException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+import java.util.stream.Stream;
+
+import net.minecraft.core.Registry;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.data.DataGenerator;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.enchantment.Enchantment;
+import net.neoforged.bus.api.BusBuilder;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.event.IModBusEvent;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.data.event.GatherDataEvent;
+import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
+import net.neoforged.neoforge.registries.RegisterEvent;
+
+/**
+ * Finds the mod's classes where they were compiled, constructs the @Mod class with a new mod bus,
+ * fills every registry through RegisterEvent, puts the @EventBusSubscriber classes on their bus and
+ * posts the mod-bus setup events.
+ */
+public final class StandInLoader {
+    private static final Map<String, Integer> VANILLA_ENCHANTMENTS = Map.ofEntries(
+            Map.entry("sharpness", 5), Map.entry("unbreaking", 3), Map.entry("protection", 4), Map.entry("efficiency", 5),
+            Map.entry("fortune", 3), Map.entry("power", 5), Map.entry("infinity", 1), Map.entry("mending", 1),
+            Map.entry("looting", 3), Map.entry("feather_falling", 4), Map.entry("depth_strider", 3), Map.entry("quick_charge", 3),
+            Map.entry("multishot", 1), Map.entry("loyalty", 3), Map.entry("impaling", 5), Map.entry("fire_aspect", 2),
+            Map.entry("silk_touch", 1));
+
+    private static IEventBus modBus;
+
+    private StandInLoader() {}
+
+    /** Boots once per process; later calls hand back the same mod bus. */
+    public static synchronized IEventBus boot() {
+        if (modBus != null) return modBus;
+        Stream.of(Items.AIR, EntityType.PLAYER, MobEffects.LUCK).forEach(bootstrap -> {});
+        modBus = BusBuilder.builder().markerType(IModBusEvent.class).build();
+        List<Class<?>> classes = modClasses();
+        for (Class<?> type : classes) {
+            if (type.isAnnotationPresent(Mod.class)) construct(type);
+        }
+        BuiltInRegistries.all().forEach((key, registry) -> modBus.post(new RegisterEvent((ResourceKey) key, registry)));
+        for (Class<?> type : classes) {
+            EventBusSubscriber subscriber = type.getAnnotation(EventBusSubscriber.class);
+            if (subscriber != null) (subscriber.bus() == EventBusSubscriber.Bus.MOD ? modBus : NeoForge.EVENT_BUS).register(type);
+        }
+        modBus.post(new EntityAttributeCreationEvent());
+        return modBus;
+    }
+
+    /** A server's registries: the built-in ones, the vanilla enchantments, and each mod's data/<ns>/enchantment files. */
+    public static RegistryAccess serverRegistries() {
+        RegistryAccess access = new RegistryAccess();
+        Registry<Enchantment> enchantments = access.registryOrThrow(Registries.ENCHANTMENT);
+        VANILLA_ENCHANTMENTS.forEach((name, max) -> enchantments.register(
+                ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.withDefaultNamespace(name)), new Enchantment(max)));
+        try (Stream<Path> files = Files.walk(root().resolve("data"))) {
+            for (Path file : files.filter(f -> f.getParent().getFileName().toString().equals("enchantment")).toList()) {
+                String namespace = file.getParent().getParent().getFileName().toString();
+                String name = file.getFileName().toString().replace(".json", "");
+                try (Reader reader = Files.newBufferedReader(file)) {
+                    JsonObject json = JsonParser.parseReader(reader).getAsJsonObject();
+                    enchantments.register(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.fromNamespaceAndPath(namespace, name)),
+                            new Enchantment(json.get("max_level").getAsInt()));
+                }
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("Cannot read the mod's data", e);
+        }
+        return access;
+    }
+
+    /** Boots the mod and prints what each registry received from it; with "data", runs data generation too. */
+    public static void main(String[] args) throws IOException {
+        boot();
+        BuiltInRegistries.all().forEach((key, registry) -> {
+            List<ResourceLocation> ids = registry.keySet().stream().filter(id -> !id.getNamespace().equals("minecraft")).toList();
+            System.out.println(key.location() + " (" + ids.size() + "): " + ids);
+        });
+        if (args.length > 0 && args[0].equals("data")) {
+            Path output = Path.of(args.length > 1 ? args[1] : "target/generated");
+            DataGenerator generator = new DataGenerator(output);
+            modBus.post(new GatherDataEvent(generator, CompletableFuture.completedFuture(serverRegistries())));
+            generator.run();
+            System.out.println("Data generated under " + output);
+        }
+    }
+
+    private static void construct(Class<?> type) {
+        try {
+            Constructor<?> constructor = type.getConstructor(IEventBus.class);
+            constructor.newInstance(modBus);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Cannot construct mod " + type.getName(), e);
+        }
+    }
+
+    /** The classes and data root the mod was compiled to. */
+    private static Path root() {
+        try {
+            return Path.of(StandInLoader.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+        } catch (URISyntaxException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Every class of the mod, that is every class there outside the packages the stand-ins fill. */
+    private static List<Class<?>> modClasses() {
+        List<Class<?>> classes = new ArrayList<>();
+        Path root = root();
+        try (Stream<Path> files = Files.walk(root)) {
+            for (Path file : files.filter(f -> f.toString().endsWith(".class")).toList()) {
+                String name = root.relativize(file).toString().replace('/', '.').replace(".class", "");
+                if (Stream.of("net.minecraft.", "net.neoforged.", "com.mojang.", "software.bernie.").anyMatch(name::startsWith)) continue;
+                classes.add(Class.forName(name, false, StandInLoader.class.getClassLoader()));
+            }
+        } catch (IOException | ClassNotFoundException e) {
+            throw new IllegalStateException("Cannot scan the mod's classes", e);
+        }
+        return classes;
+    }
+}

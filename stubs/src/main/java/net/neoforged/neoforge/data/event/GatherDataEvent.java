@@ -1,0 +1,27 @@
+// Stand-in for NeoForge 21.1: plain state, only the members the mod and the stand-in host call.
+package net.neoforged.neoforge.data.event;
+
+import java.util.concurrent.CompletableFuture;
+
+import net.minecraft.core.HolderLookup;
+import net.minecraft.data.DataGenerator;
+import net.neoforged.bus.api.Event;
+import net.neoforged.fml.event.IModBusEvent;
+
+/** Posted on the mod bus at the start of a data run, for mods to add their providers. */
+public class GatherDataEvent extends Event implements IModBusEvent {
+    private final DataGenerator generator;
+    private final CompletableFuture<HolderLookup.Provider> lookupProvider;
+
+    public GatherDataEvent(DataGenerator generator, CompletableFuture<HolderLookup.Provider> lookupProvider) {
+        this.generator = generator;
+        this.lookupProvider = lookupProvider;
+    }
+
+    public DataGenerator getGenerator() { return generator; }
+
+    public CompletableFuture<HolderLookup.Provider> getLookupProvider() { return lookupProvider; }
+
+    /** The stand-in's data run makes server data (recipes, loot tables), so server providers run. */
+    public boolean includeServer() { return true; }
+}

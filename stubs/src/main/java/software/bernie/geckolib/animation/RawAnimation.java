@@ -1,0 +1,27 @@
+// Stand-in for GeckoLib 4 on NeoForge 1.21.1: plain state, only the members the mod and the stand-in host call.
+package software.bernie.geckolib.animation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A sequence of named animations, each played once or looped. */
+public final class RawAnimation {
+    private final List<String> stages = new ArrayList<>();
+
+    private RawAnimation() {}
+
+    public static RawAnimation begin() { return new RawAnimation(); }
+
+    public RawAnimation thenPlay(String name) {
+        stages.add(name);
+        return this;
+    }
+
+    public RawAnimation thenLoop(String name) {
+        stages.add(name + " (loop)");
+        return this;
+    }
+
+    @Override
+    public String toString() { return String.join(", ", stages); }
+}
