@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper: the data-fixer type a block entity type may name; the stand-in uses none.
+// Stand-in for DataFixerUpper: decodes JSON through gson.
 package com.mojang.datafixers.types;
 
 public interface Type<A> {

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper: a small working replacement that decodes JSON through gson.
+// Stand-in for DataFixerUpper: decodes JSON through gson.
 package com.mojang.datafixers.util;
 
 /** Function of 8 arguments, used by RecordCodecBuilder to build a record from 8 decoded fields. */

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper: a small working replacement of its Pair value type.
+// Stand-in for DataFixerUpper: decodes JSON through gson.
 package com.mojang.datafixers.util;
 
 import java.util.Objects;

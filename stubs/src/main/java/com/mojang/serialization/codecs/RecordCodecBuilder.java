@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper: a small working replacement that decodes JSON through gson.
+// Stand-in for DataFixerUpper: decodes JSON through gson.
 package com.mojang.serialization.codecs;
 
 import com.mojang.datafixers.util.Function10;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: plain state, only the members the mod and the stand-in host call.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.item.crafting;
 
 public record RecipeType<T>(String name) {

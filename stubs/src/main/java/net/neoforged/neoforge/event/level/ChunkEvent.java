@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1: plain state, only the members the mod and the stand-in host call.
+// Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.event.level;
 
 import net.minecraft.world.level.Level;

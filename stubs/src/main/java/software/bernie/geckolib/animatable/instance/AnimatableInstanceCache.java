@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4 on NeoForge 1.21.1: plain state, only the members the mod and the stand-in host call.
+// Stand-in for GeckoLib 4.
 package software.bernie.geckolib.animatable.instance;
 
 import java.util.HashMap;
