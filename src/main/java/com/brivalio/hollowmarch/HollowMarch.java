@@ -1,6 +1,7 @@
 package com.brivalio.hollowmarch;
 
 import com.brivalio.hollowmarch.common.enchantment.MinersHungerHandler;
+import com.brivalio.hollowmarch.common.network.ActivateArmorSetPayload;
 import com.brivalio.hollowmarch.core.datagen.HMLootGen;
 import com.brivalio.hollowmarch.core.datagen.HMRecipeGen;
 import com.brivalio.hollowmarch.core.registry.HMBlockEntities;
@@ -18,6 +19,7 @@ import net.neoforged.fml.common.Mod;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.data.event.GatherDataEvent;
 import net.neoforged.neoforge.event.level.BlockEvent;
+import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 
 /**
  * The mod's start: the loader constructs it with the mod bus. Every registry is attached here, before
@@ -37,6 +39,7 @@ public class HollowMarch {
         HMCreativeSections.register(modBus);
 
         modBus.addListener(GatherDataEvent.class, HollowMarch::gatherData);
+        modBus.addListener(RegisterPayloadHandlersEvent.class, ActivateArmorSetPayload::register);
         // MinersHungerHandler is a plain handler, not a subscriber, so it is added by hand.
         NeoForge.EVENT_BUS.addListener(BlockEvent.BreakEvent.class, MinersHungerHandler::onBlockBreak);
     }

@@ -3,11 +3,13 @@ package com.brivalio.hollowmarch.core.registry;
 import java.util.List;
 import java.util.function.Supplier;
 
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomModelData;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
@@ -48,6 +50,7 @@ public final class HMCreativeSections {
                             .title(Component.translatable("itemGroup.hollowmarch"))
                             .icon(() -> new ItemStack(HMItems.NOMADS_POUCH_GOLD.get()))
                             .displayItems((parameters, output) -> {
+                                int fillers = 0;
                                 for (Section section : SECTIONS) {
                                     output.accept(section.marker().get());
                                     List<Item> contents = section.contents().get();
@@ -55,7 +58,10 @@ public final class HMCreativeSections {
                                     // The marker takes a slot too, so the padding counts it.
                                     int used = (contents.size() + 1) % ROW_SIZE;
                                     for (int i = used == 0 ? ROW_SIZE : used; i < ROW_SIZE; i++) {
-                                        output.accept(HMItems.SECTION_FILLER.get());
+                                        // A tab keeps only one of equal stacks, so each filler carries its own number.
+                                        ItemStack filler = new ItemStack(HMItems.SECTION_FILLER.get());
+                                        filler.set(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(fillers++));
+                                        output.accept(filler);
                                     }
                                 }
                             })

@@ -26,10 +26,12 @@ public class CreativeModeTab {
 
     public ItemStack getIconItem() { return icon.get(); }
 
-    /** The stacks the creative screen shows, as the generator lists them. */
+    /** The stacks the creative screen shows, as the generator lists them; a stack equal to one listed before is dropped. */
     public List<ItemStack> getDisplayItems() {
         List<ItemStack> items = new ArrayList<>();
-        generator.accept(new ItemDisplayParameters(), stack -> items.add(stack));
+        generator.accept(new ItemDisplayParameters(), stack -> {
+            if (items.stream().noneMatch(listed -> ItemStack.isSameItemSameComponents(listed, stack))) items.add(stack);
+        });
         return items;
     }
 

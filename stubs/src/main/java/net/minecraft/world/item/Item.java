@@ -94,9 +94,6 @@ public class Item implements ItemLike {
 
     public boolean isValidRepairItem(ItemStack stack, ItemStack repairCandidate) { return false; }
 
-    /** NeoForge: whether this item may be repaired at all. */
-    public boolean isRepairable(ItemStack stack) { return maxDamage > 0; }
-
     @Override
     public String toString() { return String.valueOf(BuiltInRegistries.ITEM.getKey(this)); }
 

@@ -6,11 +6,11 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import net.minecraft.core.Holder;
+import net.minecraft.core.component.DataComponentType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.food.FoodProperties;
-import net.minecraft.world.item.component.DataComponentType;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.ItemLike;
 
@@ -93,6 +93,11 @@ public final class ItemStack {
     }
 
     public Map<Holder<Enchantment>, Integer> getEnchantments() { return enchantments; }
+
+    /** Same item, damage, enchantments and components; the count is not compared. */
+    public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {
+        return a.is(b.getItem()) && a.damage == b.damage && a.enchantments.equals(b.enchantments) && a.components.equals(b.components);
+    }
 
     public <T> T get(DataComponentType<? extends T> type) { return (T) components.get(type); }
 

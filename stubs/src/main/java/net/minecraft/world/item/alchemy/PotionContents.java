@@ -2,9 +2,9 @@
 package net.minecraft.world.item.alchemy;
 
 import net.minecraft.core.Holder;
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.component.DataComponents;
 
 public record PotionContents(Holder<Potion> potion) {
     public static ItemStack createItemStack(Item item, Holder<Potion> potion) {
