@@ -8,33 +8,26 @@ import java.util.List;
 import java.util.Optional;
 import java.util.function.Function;
 
-/** Decodes a JSON element into A; a lambda over decodeJson makes a new codec. */
 @FunctionalInterface
 public interface Codec<A> {
-    /** A JSON number, truncated to int. */
     Codec<Integer> INT = json -> json.isJsonPrimitive() && json.getAsJsonPrimitive().isNumber()
             ? DataResult.success(json.getAsInt()) : DataResult.error(() -> "Not a number: " + json);
-    /** A JSON true or false. */
     Codec<Boolean> BOOL = json -> json.isJsonPrimitive() && json.getAsJsonPrimitive().isBoolean()
             ? DataResult.success(json.getAsBoolean()) : DataResult.error(() -> "Not a boolean: " + json);
-    /** A JSON string. */
     Codec<String> STRING = json -> json.isJsonPrimitive() && json.getAsJsonPrimitive().isString()
             ? DataResult.success(json.getAsString()) : DataResult.error(() -> "Not a string: " + json);
 
     DataResult<A> decodeJson(JsonElement json);
 
-    /** Decodes input, which must be a JsonElement (as with JsonOps.INSTANCE). */
     default <T> DataResult<A> parse(DynamicOps<T> ops, T input) {
         return input instanceof JsonElement json ? decodeJson(json) : DataResult.error(() -> "Not JSON: " + input);
     }
 
-    /** An int within [min, max], both inclusive. */
     static Codec<Integer> intRange(int min, int max) {
         return INT.comapFlatMap(v -> v >= min && v <= max ? DataResult.success(v)
                 : DataResult.error(() -> "Value " + v + " outside of range [" + min + ":" + max + "]"), v -> v);
     }
 
-    /** A required field; missing or JSON null is an error. */
     default MapCodec<A> fieldOf(String name) {
         return object -> {
             JsonElement value = object.get(name);
@@ -43,7 +36,6 @@ public interface Codec<A> {
         };
     }
 
-    /** An optional field; missing or JSON null gives empty, an invalid value is an error. */
     default MapCodec<Optional<A>> optionalFieldOf(String name) {
         return object -> {
             JsonElement value = object.get(name);
@@ -52,24 +44,20 @@ public interface Codec<A> {
         };
     }
 
-    /** An optional field; missing or JSON null gives defaultValue, an invalid value is an error. */
     default MapCodec<A> optionalFieldOf(String name, A defaultValue) {
         MapCodec<Optional<A>> optional = optionalFieldOf(name);
         return object -> optional.decodeJson(object).map(o -> o.orElse(defaultValue));
     }
 
-    /** Maps decoded values through to; from is ignored (no encoding here). */
     default <B> Codec<B> xmap(Function<? super A, ? extends B> to, Function<? super B, ? extends A> from) {
         return json -> decodeJson(json).map(to);
     }
 
-    /** Maps decoded values through to, which may fail; from is ignored (no encoding here). */
     default <B> Codec<B> comapFlatMap(Function<? super A, ? extends DataResult<? extends B>> to,
             Function<? super B, ? extends A> from) {
         return json -> decodeJson(json).flatMap(a -> to.apply(a).<B>map(b -> b));
     }
 
-    /** A JSON array of A; the first element error fails the whole list. Result is unmodifiable. */
     default Codec<List<A>> listOf() {
         return json -> {
             if (!json.isJsonArray()) {

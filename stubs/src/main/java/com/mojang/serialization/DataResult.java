@@ -5,7 +5,6 @@ import java.util.Optional;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
-/** Either a decoded value or an error message. */
 public final class DataResult<R> {
     private final R value;
     private final Error<R> error;
@@ -19,12 +18,10 @@ public final class DataResult<R> {
         return new DataResult<>(value, null);
     }
 
-    /** An error; the message is taken from the supplier at once. */
     public static <R> DataResult<R> error(Supplier<String> message) {
         return new DataResult<>(null, new Error<>(message.get()));
     }
 
-    /** The value, or empty on error (or when the value is null). */
     public Optional<R> result() {
         return error == null ? Optional.ofNullable(value) : Optional.empty();
     }
@@ -33,7 +30,6 @@ public final class DataResult<R> {
         return Optional.ofNullable(error);
     }
 
-    /** The value; throws IllegalStateException carrying the message on error. */
     public R getOrThrow() {
         if (error != null) {
             throw new IllegalStateException(error.message());
@@ -49,17 +45,14 @@ public final class DataResult<R> {
         return error != null;
     }
 
-    /** Transforms a success; an error passes through unchanged. */
     public <U> DataResult<U> map(Function<? super R, ? extends U> fn) {
         return error == null ? success(fn.apply(value)) : error(error::message);
     }
 
-    /** Chains a step that may itself fail; an error passes through unchanged. */
     public <U> DataResult<U> flatMap(Function<? super R, ? extends DataResult<U>> fn) {
         return error == null ? fn.apply(value) : error(error::message);
     }
 
-    /** The error side of a result. */
     public record Error<R>(String message) {
     }
 }

@@ -3,7 +3,6 @@ package com.mojang.serialization;
 
 import com.google.gson.JsonElement;
 
-/** The gson JSON format; pass INSTANCE with a JsonElement to Codec.parse. */
 public final class JsonOps implements DynamicOps<JsonElement> {
     public static final JsonOps INSTANCE = new JsonOps();
 

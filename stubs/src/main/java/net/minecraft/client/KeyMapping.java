@@ -11,7 +11,6 @@ public class KeyMapping {
 
     public KeyMapping(String name, int keyCode, String category) { MAP.put(InputConstants.getKey(keyCode, -1), this); }
 
-    /** A press of the key. */
     public static void click(InputConstants.Key key) { MAP.computeIfPresent(key, (k, m) -> { m.clickCount++; return m; }); }
 
     public boolean consumeClick() { return clickCount > 0 && clickCount-- > 0; }

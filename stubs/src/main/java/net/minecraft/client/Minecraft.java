@@ -5,7 +5,6 @@ import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.common.NeoForge;
 
-/** The integrated server's client; its player is the server's player. */
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
     public Player player;

@@ -46,7 +46,6 @@ public class BlockPos {
         return dx * dx + dy * dy + dz * dz;
     }
 
-    /** Every position of the box, x fastest; the game hands out one mutable position, this a list. */
     public static Iterable<BlockPos> betweenClosed(BlockPos from, BlockPos to) {
         List<BlockPos> out = new ArrayList<>();
         for (int y = Math.min(from.y, to.y); y <= Math.max(from.y, to.y); y++) {

@@ -27,7 +27,6 @@ public interface Holder<T> {
         public Optional<ResourceKey<T>> unwrapKey() { return Optional.empty(); }
     }
 
-    /** A registry entry: its key, its value once bound, and the tags it is in. */
     final class Reference<T> implements Holder<T> {
         private final ResourceKey<T> key;
         private T value;

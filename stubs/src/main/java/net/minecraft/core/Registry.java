@@ -10,7 +10,6 @@ import java.util.Set;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
-/** Entries in registration order, by name and by value. */
 public class Registry<T> implements HolderLookup.RegistryLookup<T>, Iterable<T> {
     private final ResourceKey<? extends Registry<T>> key;
     private final Map<ResourceLocation, Holder.Reference<T>> byName = new LinkedHashMap<>();
@@ -22,7 +21,6 @@ public class Registry<T> implements HolderLookup.RegistryLookup<T>, Iterable<T> 
 
     public ResourceKey<? extends Registry<T>> key() { return key; }
 
-    /** Adds an entry; a name registered twice is an error, as in the game. */
     public Holder.Reference<T> register(ResourceKey<T> entryKey, T value) {
         if (byName.containsKey(entryKey.location())) {
             throw new IllegalStateException("Duplicate registration " + entryKey);

@@ -9,9 +9,7 @@ import java.nio.file.Path;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 
-/** One source of generated files; the generator runs each once. */
 public interface DataProvider {
-    /** Builds this provider's files and writes them; throws IllegalStateException on invalid data. */
     void run() throws IOException;
 
     static void saveStable(JsonElement json, Path path) throws IOException {

@@ -5,7 +5,6 @@ import java.nio.file.Path;
 
 import net.minecraft.resources.ResourceLocation;
 
-/** Where a data run writes: pack folders under one output folder. */
 public class PackOutput {
     private final Path outputFolder;
 
@@ -13,7 +12,6 @@ public class PackOutput {
         this.outputFolder = outputFolder;
     }
 
-    /** Files of one kind, for example "recipe": {@code <output>/data/<namespace>/<kind>/<path>.json}. */
     public PathProvider createPathProvider(Target target, String kind) {
         return new PathProvider(outputFolder.resolve(target.directory), kind);
     }

@@ -4,7 +4,6 @@ package net.minecraft.nbt;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Named values; a missing name reads as false or zero, as in the game. */
 public class CompoundTag {
     private final Map<String, Object> values = new HashMap<>();
 

@@ -3,7 +3,6 @@ package net.minecraft.util;
 
 import java.util.Random;
 
-/** java.util.Random behind the game's interface; a seed makes a run repeatable. */
 public interface RandomSource {
     static RandomSource create(long seed) {
         Random random = new Random(seed);

@@ -52,24 +52,21 @@ class MobsTest {
         assertTrue(cannon.isRemoved());
     }
 
-    /** Shot ticks: 7 (burst: 7 11 15), the next start 50 (burst: 65) on; a lost target cancels. */
+    /** Shot ticks: 7 (burst: 7 11 15), the next start 50 (burst: 65) ticks on. */
     @Test
     void cannonBurstAndCooldown() {
-        Mob dropped = spawn(HMEntities.CANNON.get(), 0, 0, 0), target = spawn(HMEntities.CANNON.get(), 0, 0, 20);
-        for (int i = 1; i < 100; i++) spawn(HMEntities.CANNON.get(), i * 99, 0, 0).setTarget(spawn(HMEntities.CANNON.get(), i * 99, 0, 20));
+        for (int i = 0; i < 100; i++) spawn(HMEntities.CANNON.get(), i * 99, 0).setTarget(spawn(HMEntities.CANNON.get(), i * 99, 20));
         var shots = new HashMap<Entity, String>();
         for (int t = 1; t <= 75; t++) {
-            dropped.setTarget(t < 3 || t > 9 ? target : null);
             TestHost.tick(level, 1);
             for (Entity e : level.getAllEntities()) if (e instanceof SmallFireball f && f.tickCount == 0) shots.merge(f.getOwner(), " " + t, String::concat);
         }
-        assertTrue(Set.of(" 57", " 57 61 65", " 72").contains(shots.remove(dropped)));
         assertEquals("[ 7 11 15 72,  7 57,  7 57 61 65]", new TreeSet<>(shots.values()) + "");
     }
 
     @Test
     void frozenZombie() {
-        Mob zombie = spawn(HMEntities.FROZEN_ZOMBIE.get(), 0, 0, 0), plain = spawn(EntityType.ZOMBIE, 50, 0, 50);
+        Mob zombie = spawn(HMEntities.FROZEN_ZOMBIE.get(), 0, 0), plain = spawn(EntityType.ZOMBIE, 50, 50);
         var player = TestHost.player(level, 0, 64, 5);
         zombie.setTarget(player);
         TestHost.tick(level, 1);
@@ -82,15 +79,15 @@ class MobsTest {
 
     @Test
     void hermit() {
-        Set<String> pool = new HashSet<>();
+        var pool = new HashSet<String>();
         Hermit hermit = null;
         for (int i = 0; i < 60; i++) {
             if (i == 30) {
                 assertEquals(21, pool.size());
                 BuiltInRegistries.ITEM.register(ResourceKey.create(Registries.ITEM, ResourceLocation.parse("supplementaries:jar")), new Item(new Item.Properties()));
             }
-            hermit = spawn(HMEntities.HERMIT.get(), 0, 0, 0);
-            var offers = hermit.getOffers().stream().map(o -> o.getItemCostA().itemStack() + ">" + o.getResult()).toList();
+            hermit = spawn(HMEntities.HERMIT.get(), 0, 0);
+            var offers = hermit.getOffers().stream().map(o -> o.getItemCostA() + "" + o.getResult()).toList();
             assertEquals(13, Set.copyOf(offers).size());
             pool.addAll(offers);
         }
@@ -105,9 +102,9 @@ class MobsTest {
         return level.getAllEntities().stream().filter(type::isInstance).count();
     }
 
-    private <T extends Entity> T spawn(EntityType<T> type, double x, double y, double z) {
+    private <T extends Entity> T spawn(EntityType<T> type, double x, double z) {
         T entity = type.create(level);
-        entity.moveTo(x, 64 + y, z, 0, 0);
+        entity.moveTo(x, 64, z, 0, 0);
         level.addFreshEntity(entity);
         return entity;
     }

@@ -3,7 +3,6 @@ package com.mojang.datafixers.util;
 
 import java.util.Objects;
 
-/** Immutable pair of two values; equal when both parts are equal. */
 public final class Pair<F, S> {
     private final F first;
     private final S second;
@@ -13,7 +12,6 @@ public final class Pair<F, S> {
         this.second = second;
     }
 
-    /** Makes a pair; either part may be null. */
     public static <F, S> Pair<F, S> of(F first, S second) {
         return new Pair<>(first, second);
     }

@@ -11,7 +11,6 @@ import java.util.List;
 import java.util.function.BiFunction;
 import java.util.function.Function;
 
-/** One record field: the map codec that decodes it and the getter that reads it from O (kept, unused). */
 public final class RecordCodecBuilder<O, F> {
     private final Function<O, F> getter;
     private final MapCodec<F> codec;
@@ -21,12 +20,10 @@ public final class RecordCodecBuilder<O, F> {
         this.codec = codec;
     }
 
-    /** A codec for a JSON object whose fields all decode from that object; the first field error wins. */
     public static <O> Codec<O> create(Function<Instance<O>, RecordCodecBuilder<O, O>> builder) {
         return mapCodec(builder).codec();
     }
 
-    /** Like create, but as a map codec, so its fields can sit flat in an outer record's object. */
     public static <O> MapCodec<O> mapCodec(Function<Instance<O>, RecordCodecBuilder<O, O>> builder) {
         return builder.apply(new Instance<>()).codec;
     }
@@ -45,7 +42,6 @@ public final class RecordCodecBuilder<O, F> {
         });
     }
 
-    /** Handed to the create and mapCodec builders; groups the fields. */
     @SuppressWarnings("unchecked")
     public static final class Instance<O> {
         private Instance() {
@@ -68,7 +64,6 @@ public final class RecordCodecBuilder<O, F> {
         }
     }
 
-    /** Fields grouped by Instance.group; apply decodes them all, then builds O from the values in order. */
     public interface P2<O, T1, T2> {
         RecordCodecBuilder<O, O> apply(Instance<O> instance, BiFunction<T1, T2, O> fn);
     }

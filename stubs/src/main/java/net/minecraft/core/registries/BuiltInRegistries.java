@@ -16,7 +16,6 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.levelgen.structure.StructureType;
 
-/** The game's static registries; the loader fills them from each mod's DeferredRegisters. */
 public final class BuiltInRegistries {
     private static final Map<ResourceKey<?>, Registry<?>> ALL = new LinkedHashMap<>();
 
@@ -38,7 +37,6 @@ public final class BuiltInRegistries {
         return registry;
     }
 
-    /** The static registry under that key, or null for a data-driven one. */
     public static <T> Registry<T> get(ResourceKey<? extends Registry<T>> key) {
         return (Registry<T>) ALL.get(key);
     }

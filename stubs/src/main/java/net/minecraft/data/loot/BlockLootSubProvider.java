@@ -25,10 +25,6 @@ import net.minecraft.world.level.storage.loot.entries.LootItem;
 import net.minecraft.world.level.storage.loot.functions.SetItemCountFunction;
 import net.minecraft.world.level.storage.loot.providers.number.ConstantValue;
 
-/**
- * Block loot tables: {@link #generate()} adds a table per block, and every block of
- * {@link #getKnownBlocks()} must have one, or generation fails as the game's does.
- */
 public abstract class BlockLootSubProvider {
     private final Set<Item> explosionResistant;
     protected final Set<ResourceLocation> enabledFeatures;
@@ -43,7 +39,6 @@ public abstract class BlockLootSubProvider {
 
     protected abstract void generate();
 
-    /** Runs {@link #generate()} and hands on one table per known block, in their order. */
     public void generate(BiConsumer<ResourceKey<LootTable>, LootTable.Builder> output) {
         generate();
         Set<ResourceKey<LootTable>> done = new HashSet<>();
@@ -61,7 +56,6 @@ public abstract class BlockLootSubProvider {
 
     protected Iterable<Block> getKnownBlocks() { return BuiltInRegistries.BLOCK; }
 
-    /** The table id of a block: blocks/<its path>, in its namespace. */
     static ResourceKey<LootTable> lootTable(Block block) {
         ResourceLocation id = BuiltInRegistries.BLOCK.getKey(block);
         return ResourceKey.create(Registries.LOOT_TABLE, ResourceLocation.fromNamespaceAndPath(id.getNamespace(), "blocks/" + id.getPath()));
@@ -71,7 +65,6 @@ public abstract class BlockLootSubProvider {
         add(block, factory.apply(block));
     }
 
-    /** Sets the block's table, replacing one added before. */
     protected void add(Block block, LootTable.Builder table) {
         map.put(lootTable(block), table);
     }
@@ -82,7 +75,6 @@ public abstract class BlockLootSubProvider {
         add(block, LootTable.lootTable().withPool(pool));
     }
 
-    /** One slab, or two from a double slab. */
     protected LootTable.Builder createSlabItemTable(Block block) {
         JsonObject isDouble = condition("minecraft:block_state_property");
         isDouble.addProperty("block", BuiltInRegistries.BLOCK.getKey(block).toString());
@@ -98,7 +90,6 @@ public abstract class BlockLootSubProvider {
         return LootTable.lootTable().withPool(pool(entry.toJson()));
     }
 
-    /** The block itself when mined with Silk Touch, otherwise the given entry. */
     protected LootTable.Builder createSilkTouchDispatchTable(Block block, LootItem otherwise) {
         JsonObject silkTouch = new JsonObject();
         silkTouch.addProperty("enchantments", "minecraft:silk_touch");

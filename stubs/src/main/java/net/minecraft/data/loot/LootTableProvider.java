@@ -16,10 +16,6 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.storage.loot.LootTable;
 
-/**
- * Writes the tables of its sub-providers to data/<namespace>/loot_table/<path>.json; a table made
- * twice, or a required table none made, fails generation.
- */
 public class LootTableProvider implements DataProvider {
     private final PackOutput.PathProvider pathProvider;
     private final Set<ResourceKey<LootTable>> requiredTables;
@@ -53,7 +49,6 @@ public class LootTableProvider implements DataProvider {
         }
     }
 
-    /** A sub-provider made from the registries, and the type of the tables it makes. */
     public record SubProviderEntry(Function<HolderLookup.Provider, BlockLootSubProvider> provider, ResourceLocation paramSet) {
     }
 }

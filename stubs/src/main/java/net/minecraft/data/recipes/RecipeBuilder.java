@@ -14,7 +14,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.level.ItemLike;
 
-/** A recipe's result, count and unlock criteria; the subclass writes the rest of its JSON. */
 public abstract class RecipeBuilder {
     protected final RecipeCategory category;
     private final ItemLike result;
@@ -32,7 +31,6 @@ public abstract class RecipeBuilder {
         return this;
     }
 
-    /** Hands the recipe JSON to the output; a recipe with no criterion cannot be unlocked, as in the game. */
     public void save(RecipeOutput output, ResourceLocation id) {
         if (criteria.isEmpty()) throw new IllegalStateException("No way of obtaining recipe " + id);
         JsonObject json = toJson(id);
@@ -53,14 +51,12 @@ public abstract class RecipeBuilder {
         output.accept(id, json);
     }
 
-    /** The recipe's type and inputs. */
     protected abstract JsonObject toJson(ResourceLocation id);
 
     static String itemId(ItemLike item) {
         return BuiltInRegistries.ITEM.getKey(item.asItem()).toString();
     }
 
-    /** One item as {"item": id}, several as a list of them. */
     static JsonElement ingredient(Ingredient ingredient) {
         JsonArray items = new JsonArray();
         for (ItemLike item : ingredient.items()) {

@@ -4,7 +4,6 @@ package net.minecraft.data.recipes;
 public enum RecipeCategory {
     BUILDING_BLOCKS("building"), DECORATIONS("misc"), REDSTONE("redstone");
 
-    /** The crafting book tab a shaped or shapeless recipe of this category shows in. */
     final String bookCategory;
 
     RecipeCategory(String bookCategory) { this.bookCategory = bookCategory; }

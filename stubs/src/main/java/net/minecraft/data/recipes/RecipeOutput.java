@@ -5,7 +5,6 @@ import com.google.gson.JsonObject;
 
 import net.minecraft.resources.ResourceLocation;
 
-/** Receives each saved recipe under its id. */
 public interface RecipeOutput {
     void accept(ResourceLocation id, JsonObject recipe);
 }

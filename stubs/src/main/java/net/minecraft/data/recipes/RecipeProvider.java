@@ -17,7 +17,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.level.ItemLike;
 
-/** Writes each recipe {@link #buildRecipes} saves to data/<namespace>/recipe/<path>.json; a repeated id fails. */
 public abstract class RecipeProvider implements DataProvider {
     private final PackOutput.PathProvider recipePathProvider;
     private final CompletableFuture<HolderLookup.Provider> registries;
@@ -41,7 +40,6 @@ public abstract class RecipeProvider implements DataProvider {
 
     protected abstract void buildRecipes(RecipeOutput output);
 
-    /** Unlocks once the player's inventory holds the item. */
     protected static Criterion has(ItemLike item) {
         JsonObject predicate = new JsonObject();
         predicate.addProperty("items", RecipeBuilder.itemId(item));
@@ -52,12 +50,10 @@ public abstract class RecipeProvider implements DataProvider {
         return new Criterion("minecraft:inventory_changed", conditions);
     }
 
-    /** One material makes one button, in any slot. */
     public static RecipeBuilder buttonBuilder(ItemLike button, Ingredient material) {
         return ShapelessRecipeBuilder.shapeless(RecipeCategory.REDSTONE, button).requires(material);
     }
 
-    /** Two materials side by side make one pressure plate. */
     public static RecipeBuilder pressurePlateBuilder(RecipeCategory category, ItemLike pressurePlate, Ingredient material) {
         return ShapedRecipeBuilder.shaped(category, pressurePlate).define('#', material).pattern("##");
     }

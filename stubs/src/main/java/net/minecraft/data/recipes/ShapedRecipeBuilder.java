@@ -13,7 +13,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.level.ItemLike;
 
-/** A crafting table recipe by pattern: rows of symbols, each symbol defined as an ingredient. */
 public class ShapedRecipeBuilder extends RecipeBuilder {
     private final List<String> rows = new ArrayList<>();
     private final Map<Character, Ingredient> key = new LinkedHashMap<>();
@@ -44,7 +43,6 @@ public class ShapedRecipeBuilder extends RecipeBuilder {
         return this;
     }
 
-    /** Every symbol but a space must be defined and every defined symbol used, as the game checks. */
     @Override
     protected JsonObject toJson(ResourceLocation id) {
         JsonObject json = new JsonObject();

@@ -11,7 +11,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.level.ItemLike;
 
-/** A crafting table recipe by ingredients in any arrangement. */
 public class ShapelessRecipeBuilder extends RecipeBuilder {
     private final List<Ingredient> ingredients = new ArrayList<>();
 

@@ -7,7 +7,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.level.ItemLike;
 
-/** A stonecutter recipe: one ingredient to a count of the result. */
 public class SingleItemRecipeBuilder extends RecipeBuilder {
     private final Ingredient ingredient;
 

@@ -6,7 +6,6 @@ import java.util.List;
 
 import net.minecraft.ChatFormatting;
 
-/** A translation key or literal text, its arguments and its colour; equal when all three are. */
 public interface Component {
     static MutableComponent translatable(String key, Object... args) {
         return new MutableComponent(key, false, Arrays.asList(args), null);

@@ -24,7 +24,6 @@ public final class MutableComponent implements Component {
         return this;
     }
 
-    /** The literal text, or the key followed by its arguments (the stand-in loads no language). */
     @Override
     public String getString() {
         return literal || args.isEmpty() ? text : text + args;

@@ -33,7 +33,6 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.level.ChunkEvent;
 import net.neoforged.neoforge.event.tick.LevelTickEvent;
 
-/** The server's level: chunks loaded on request, biomes by position, and the tick that runs it all. */
 public class ServerLevel extends Level implements ServerLevelAccessor {
     private final Set<ChunkPos> generated = new HashSet<>();
     private final Set<ChunkPos> loaded = new HashSet<>();
@@ -49,7 +48,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 
     public void setDayTime(long time) { dayTime = time; }
 
-    /** One game tick: entities, then block entity tickers, then LevelTickEvent.Post. */
     public void tick(BooleanSupplier hasTimeLeft) {
         gameTime++;
         dayTime++;
@@ -71,7 +69,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         }
     }
 
-    /** Loads the chunk, posting ChunkEvent.Load: new the first time it is generated, not when read back. */
     public LevelChunk getChunk(int x, int z) {
         ChunkPos pos = new ChunkPos(x, z);
         LevelChunk chunk = new LevelChunk(pos);
@@ -92,17 +89,12 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 
     public DifficultyInstance getCurrentDifficultyAt(BlockPos pos) { return new DifficultyInstance(2.0F); }
 
-    /** Sends to every player in the level; returns how many got it. */
     public <T extends ParticleOptions> int sendParticles(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
         return players().size();
     }
 
     public Holder<Biome> getBiome(BlockPos pos) { return biomes.apply(pos); }
 
-    /**
-     * The nearest matching biome on a grid around the start: squares of growing radius, horizontalStep
-     * apart, up to radius, each column sampled every verticalStep blocks of height; null when none.
-     */
     public Pair<BlockPos, Holder<Biome>> findClosestBiome3d(Predicate<Holder<Biome>> filter, BlockPos start, int radius, int horizontalStep, int verticalStep) {
         for (int r = 0; r <= radius; r += horizontalStep) {
             for (int dx = -r; dx <= r; dx += horizontalStep) {

@@ -10,7 +10,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.GameType;
 
-/** A player on the server; the messages it was shown are kept in order. */
 public class ServerPlayer extends Player {
     public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode(this);
     private final List<Component> messages = new ArrayList<>();
@@ -37,10 +36,8 @@ public class ServerPlayer extends Player {
     @Override
     public void displayClientMessage(Component message, boolean actionBar) { messages.add(message); }
 
-    /** What the client was shown, oldest first (the stand-in's record of the packets). */
     public List<Component> messages() { return messages; }
 
-    /** The boss bars this player is shown. */
     public Set<ServerBossEvent> bossBars() { return bossBars; }
 
     public void teleportTo(ServerLevel level, double x, double y, double z, float yRot, float xRot) {

@@ -16,7 +16,6 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.level.BlockEvent;
 
-/** A player's actions routed as the game routes them. */
 public class ServerPlayerGameMode {
     private final ServerPlayer player;
     private GameType gameModeForPlayer = GameType.SURVIVAL;
@@ -29,7 +28,6 @@ public class ServerPlayerGameMode {
 
     void changeGameModeForPlayer(GameType type) { gameModeForPlayer = type; }
 
-    /** Uses the item in hand; the stack the item hands back takes the hand's place. */
     public InteractionResult useItem(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand) {
         InteractionResultHolder<ItemStack> result = stack.getItem().use(level, player, hand);
         if (result.getObject() != stack) player.setItemInHand(hand, result.getObject());
@@ -37,7 +35,6 @@ public class ServerPlayerGameMode {
         return result.getResult();
     }
 
-    /** Uses the item on the block (useOn), else the block is used with the hand (useWithoutItem). */
     public InteractionResult useItemOn(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand, BlockHitResult hit) {
         if (!stack.isEmpty()) {
             InteractionResult result = stack.getItem().useOn(new UseOnContext(player, hand, hit));
@@ -47,7 +44,6 @@ public class ServerPlayerGameMode {
         return state.getBlock().use(state, level, hit.getBlockPos(), player, hit);
     }
 
-    /** Posts BlockEvent.BreakEvent, which may cancel; else the block goes and, outside creative, drops its item. */
     public boolean destroyBlock(BlockPos pos) {
         ServerLevel level = player.serverLevel();
         BlockState state = level.getBlockState(pos);

@@ -3,7 +3,6 @@ package net.minecraft.world.effect;
 
 import net.minecraft.core.Holder;
 
-/** An effect, its ticks left and its amplifier. */
 public class MobEffectInstance {
     private final Holder<MobEffect> effect;
     private int duration;
@@ -25,7 +24,6 @@ public class MobEffectInstance {
 
     public int getAmplifier() { return amplifier; }
 
-    /** Counts one tick down; false once the effect has run out. */
     public boolean tick() {
         if (duration != Integer.MAX_VALUE) duration--;
         return duration > 0;

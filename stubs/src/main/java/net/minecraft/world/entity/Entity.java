@@ -15,7 +15,6 @@ import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
-/** Position, motion, rotation, fire and removal; a tick counts fire down. */
 public class Entity {
     private final EntityType<?> type;
     private Level level;
@@ -105,7 +104,6 @@ public class Entity {
 
     public UUID getUUID() { return uuid; }
 
-    /** NeoForge: data kept with the entity for mods. */
     public CompoundTag getPersistentData() { return persistentData; }
 
     public boolean fireImmune() { return type.fireImmune(); }

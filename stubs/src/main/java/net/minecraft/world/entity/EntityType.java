@@ -17,7 +17,6 @@ import net.minecraft.world.entity.projectile.Snowball;
 import net.minecraft.world.entity.projectile.ThrownPotion;
 import net.minecraft.world.level.Level;
 
-/** Makes entities of one kind and knows their size. */
 public class EntityType<T extends Entity> {
     public static final EntityType<Player> PLAYER = register("player", Builder.<Player>of(null, MobCategory.MISC).sized(0.6F, 1.8F));
     public static final EntityType<Zombie> ZOMBIE = register("zombie", Builder.<Zombie>of(Zombie::new, MobCategory.MONSTER).sized(0.6F, 1.95F));
@@ -59,7 +58,6 @@ public class EntityType<T extends Entity> {
         return type;
     }
 
-    /** A new entity of this type in the level, not yet added to it. */
     public T create(Level level) { return factory == null ? null : factory.create(this, level); }
 
     public MobCategory getCategory() { return category; }

@@ -26,7 +26,6 @@ import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.living.LivingDamageEvent;
 
-/** Health, effects, equipment, item use, elytra flight and dying, ticked as the game does. */
 public class LivingEntity extends Entity {
     private final AttributeSupplier attributes;
     private float health;
@@ -91,7 +90,6 @@ public class LivingEntity extends Entity {
 
     protected boolean isInvulnerableTo(DamageSource source) { return false; }
 
-    /** Posts LivingDamageEvent.Pre, then takes the damage its listeners leave; at 0 health the entity dies. */
     @Override
     public boolean hurt(DamageSource source, float amount) {
         if (level().isClientSide || isDeadOrDying() || isInvulnerableTo(source)) return false;
@@ -110,7 +108,6 @@ public class LivingEntity extends Entity {
 
     protected int getBaseExperienceReward() { return 0; }
 
-    /** Pushes away from the point (x, z) is measured toward, less the knockback resistance. */
     public void knockback(double strength, double x, double z) {
         strength *= 1.0 - getAttributeValue(Attributes.KNOCKBACK_RESISTANCE);
         if (strength <= 0.0) return;
@@ -165,7 +162,6 @@ public class LivingEntity extends Entity {
 
     public int getUseItemRemainingTicks() { return useItemRemaining; }
 
-    /** One tick of use: the item's onUseTick, then finishUsingItem when the duration runs out. */
     private void updatingUsingItem() {
         if (!isUsingItem()) return;
         if (getItemInHand(usingHand) != useItem) {
@@ -180,7 +176,6 @@ public class LivingEntity extends Entity {
         }
     }
 
-    /** Lets go of the item in use early: its releaseUsing hears the ticks left. */
     public void releaseUsingItem() {
         if (isUsingItem()) useItem.getItem().releaseUsing(useItem, level(), this, useItemRemaining);
         stopUsingItem();
@@ -191,7 +186,6 @@ public class LivingEntity extends Entity {
         useItemRemaining = 0;
     }
 
-    /** Raising a shield blocks once it has been up 5 ticks. */
     public boolean isBlocking() {
         if (!isUsingItem() || useItem.getItem().getUseAnimation(useItem) != UseAnim.BLOCK) return false;
         return useItem.getItem().getUseDuration(useItem, this) - useItemRemaining >= 5;
@@ -210,7 +204,6 @@ public class LivingEntity extends Entity {
         fallFlyTicks = 0;
     }
 
-    /** Glides while the chest item can fly; the item's elytraFlightTick runs each tick of flight. */
     private void updateFallFlying() {
         if (!fallFlying) return;
         ItemStack chest = getItemBySlot(EquipmentSlot.CHEST);
@@ -222,7 +215,6 @@ public class LivingEntity extends Entity {
 
     public void setYHeadRot(float rot) { yHeadRot = rot; }
 
-    /** True when no block with a collision shape lies on the line between the two entities' eyes. */
     public boolean hasLineOfSight(Entity other) {
         Vec3 from = new Vec3(getX(), getEyeY(), getZ());
         Vec3 to = new Vec3(other.getX(), other.getEyeY(), other.getZ());

@@ -11,7 +11,6 @@ import net.minecraft.world.entity.ai.navigation.PathNavigation;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 
-/** Goals registered at creation (kept, not run: the stand-in has no AI), a target, persistence. */
 public class Mob extends LivingEntity {
     protected final GoalSelector goalSelector = new GoalSelector();
     protected final GoalSelector targetSelector = new GoalSelector();
@@ -51,7 +50,6 @@ public class Mob extends LivingEntity {
         return data;
     }
 
-    /** Daylight on a spot that sees the sky. */
     protected boolean isSunBurnTick() {
         return level().isDay() && level().canSeeSky(BlockPos.containing(getX(), getEyeY(), getZ()));
     }

@@ -5,7 +5,6 @@ import java.util.Set;
 
 import net.minecraft.resources.ResourceLocation;
 
-/** The game's feature flags; {@code REGISTRY.allFlags()} is every flag there is. */
 public final class FeatureFlags {
     public static final FeatureFlags REGISTRY = new FeatureFlags(Set.of(
             ResourceLocation.withDefaultNamespace("vanilla"), ResourceLocation.withDefaultNamespace("bundle"),

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.food;
 
-/** Hunger and saturation restored; eating takes 32 ticks, as in the game. */
 public record FoodProperties(int nutrition, float saturation, boolean canAlwaysEat) {
     public int eatDurationTicks() { return 32; }
 

@@ -9,7 +9,6 @@ import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.entity.projectile.Arrow;
 import net.minecraft.world.level.Level;
 
-/** Drawn while used; on release it shoots an arrow from the inventory at a speed set by the draw. */
 public class BowItem extends Item {
     public BowItem(Properties properties) {
         super(properties);
@@ -45,7 +44,6 @@ public class BowItem extends Item {
         return Math.min(f, 1.0F);
     }
 
-    /** NeoForge: lets a bow change the arrow it is about to shoot. */
     public AbstractArrow customArrow(AbstractArrow arrow, ItemStack projectileStack, ItemStack weaponStack) { return arrow; }
 
     @Override

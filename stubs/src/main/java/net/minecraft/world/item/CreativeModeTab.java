@@ -8,7 +8,6 @@ import java.util.function.Supplier;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
 
-/** A creative tab: its title, icon, and the stacks its display generator lists, in order. */
 public class CreativeModeTab {
     private final Component title;
     private final Supplier<ItemStack> icon;
@@ -26,7 +25,6 @@ public class CreativeModeTab {
 
     public ItemStack getIconItem() { return icon.get(); }
 
-    /** The stacks the creative screen shows, as the generator lists them; a stack equal to one listed before is dropped. */
     public List<ItemStack> getDisplayItems() {
         List<ItemStack> items = new ArrayList<>();
         generator.accept(new ItemDisplayParameters(), stack -> {

@@ -9,7 +9,6 @@ import net.minecraft.world.item.component.ItemAttributeModifiers;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
-/** Mines its tag's blocks at the tier's speed, and drops them unless the tier is too low. */
 public class DiggerItem extends TieredItem {
     private final TagKey<Block> mineable;
 

@@ -8,15 +8,12 @@ public class ElytraItem extends Item {
         super(properties);
     }
 
-    /** Flight stops at the last point of durability. */
     public static boolean isFlyEnabled(ItemStack stack) { return stack.getDamageValue() < stack.getMaxDamage() - 1; }
 
     @Override
     public boolean isValidRepairItem(ItemStack stack, ItemStack repairCandidate) { return repairCandidate.is(Items.PHANTOM_MEMBRANE); }
 
-    /** NeoForge: whether the wearer may glide with this stack. */
     public boolean canElytraFly(ItemStack stack, LivingEntity entity) { return isFlyEnabled(stack); }
 
-    /** NeoForge: called each tick of flight; false ends the flight. */
     public boolean elytraFlightTick(ItemStack stack, LivingEntity entity, int flightTicks) { return true; }
 }

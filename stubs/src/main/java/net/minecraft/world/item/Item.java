@@ -50,7 +50,6 @@ public class Item implements ItemLike {
 
     public ItemStack getDefaultInstance() { return new ItemStack(this); }
 
-    /** Food starts being eaten when the player may eat it; anything else does nothing. */
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
         ItemStack stack = player.getItemInHand(hand);
         if (food != null && player.canEat(food.canAlwaysEat())) {
@@ -62,7 +61,6 @@ public class Item implements ItemLike {
 
     public InteractionResult useOn(UseOnContext context) { return InteractionResult.PASS; }
 
-    /** Food is eaten here: the stack shrinks and the eater is fed. */
     public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity entity) {
         return food != null ? entity.eat(level, stack, food) : stack;
     }
@@ -84,10 +82,8 @@ public class Item implements ItemLike {
 
     public boolean isCorrectToolForDrops(ItemStack stack, BlockState state) { return false; }
 
-    /** NeoForge: whether this item can do a tool action such as stripping. */
     public boolean canPerformAction(ItemStack stack, ItemAbility ability) { return false; }
 
-    /** NeoForge: ticks this item burns as furnace fuel; 0 is not a fuel. */
     public int getBurnTime(ItemStack stack, RecipeType<?> recipeType) { return 0; }
 
     public int getEnchantmentValue() { return 0; }

@@ -46,7 +46,6 @@ public final class ItemStack {
 
     public void shrink(int amount) { count -= amount; }
 
-    /** Shrinks unless the entity is a player with infinite materials. */
     public void consume(int amount, LivingEntity entity) {
         if (!(entity instanceof Player player) || !player.hasInfiniteMaterials()) shrink(amount);
     }
@@ -72,7 +71,6 @@ public final class ItemStack {
 
     public void setDamageValue(int damage) { this.damage = damage; }
 
-    /** Wears the item; a player with infinite materials takes no wear; at max damage it breaks. */
     public void hurtAndBreak(int amount, LivingEntity entity, EquipmentSlot slot) {
         if (!isDamageableItem() || entity.level().isClientSide) return;
         if (entity instanceof Player player && player.hasInfiniteMaterials()) return;
@@ -87,14 +85,12 @@ public final class ItemStack {
         enchantments.merge(enchantment, level, Math::max);
     }
 
-    /** NeoForge: this stack's level of the enchantment, 0 without it. */
     public int getEnchantmentLevel(Holder<Enchantment> enchantment) {
         return enchantments.getOrDefault(enchantment, 0);
     }
 
     public Map<Holder<Enchantment>, Integer> getEnchantments() { return enchantments; }
 
-    /** Same item, damage, enchantments and components; the count is not compared. */
     public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {
         return a.is(b.getItem()) && a.damage == b.damage && a.enchantments.equals(b.enchantments) && a.components.equals(b.components);
     }
@@ -104,7 +100,6 @@ public final class ItemStack {
     public <T> void set(DataComponentType<? super T> type, T value) { components.put(type, value); }
 
     public FoodProperties getFoodProperties(LivingEntity entity) { return getItem().getFoodProperties(this, entity); }
-
 
     @Override
     public String toString() { return getCount() + " " + getItem(); }

@@ -7,7 +7,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
-/** Raised while used; the holder blocks once it has been up 5 ticks. */
 public class ShieldItem extends Item {
     public ShieldItem(Properties properties) {
         super(properties);

@@ -11,7 +11,6 @@ import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 
-/** Used on a block, spawns its entity type on the clicked face and is used up (not in creative). */
 public class SpawnEggItem extends Item {
     private final EntityType<? extends Mob> defaultType;
 

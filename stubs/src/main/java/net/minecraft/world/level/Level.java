@@ -27,7 +27,6 @@ import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.AABB;
 
-/** Blocks, block entities and entities kept in maps and lists; time counted in ticks. */
 public abstract class Level implements LevelAccessor {
     public static final ResourceKey<Level> OVERWORLD = ResourceKey.create(ResourceKey.createRegistryKey(ResourceLocation.withDefaultNamespace("dimension")), ResourceLocation.withDefaultNamespace("overworld"));
     public static final ResourceKey<Level> NETHER = ResourceKey.create(ResourceKey.createRegistryKey(ResourceLocation.withDefaultNamespace("dimension")), ResourceLocation.withDefaultNamespace("the_nether"));
@@ -63,7 +62,6 @@ public abstract class Level implements LevelAccessor {
 
     public long getDayTime() { return dayTime; }
 
-    /** Only the overworld has days; day is the first 13000 ticks of each 24000. */
     public boolean isDay() { return dimension == OVERWORLD && dayTime % 24000L < 13000L; }
 
     @Override
@@ -77,7 +75,6 @@ public abstract class Level implements LevelAccessor {
         return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState());
     }
 
-    /** Puts the state; a block that holds a block entity gets a new one, and a replaced one loses it. */
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         BlockPos key = pos.immutable();
         BlockState old = getBlockState(key);
@@ -99,7 +96,6 @@ public abstract class Level implements LevelAccessor {
     @Override
     public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
 
-    /** The y just above the highest block of the column that the heightmap counts. */
     public int getHeight(Heightmap.Types type, int x, int z) {
         for (int y = getMaxBuildHeight() - 1; y >= getMinBuildHeight(); y--) {
             if (type.isOpaque().test(getBlockState(new BlockPos(x, y, z)))) return y + 1;
@@ -111,7 +107,6 @@ public abstract class Level implements LevelAccessor {
         return new BlockPos(pos.getX(), getHeight(type, pos.getX(), pos.getZ()), pos.getZ());
     }
 
-    /** Nothing but air above the position. */
     public boolean canSeeSky(BlockPos pos) { return getHeight(Heightmap.Types.WORLD_SURFACE, pos.getX(), pos.getZ()) <= pos.getY(); }
 
     public boolean addFreshEntity(Entity entity) {
@@ -136,10 +131,6 @@ public abstract class Level implements LevelAccessor {
         return entities.stream().filter(e -> e instanceof Player && !e.isRemoved()).map(e -> (Player) e).toList();
     }
 
-    /**
-     * The nearest player within the distance (any distance when negative); spectators never count, and
-     * creative players not when creativePlayers is true.
-     */
     public Player getNearestPlayer(double x, double y, double z, double distance, boolean creativePlayers) {
         Player nearest = null;
         double best = distance < 0 ? Double.MAX_VALUE : distance * distance;
@@ -154,7 +145,6 @@ public abstract class Level implements LevelAccessor {
         return nearest;
     }
 
-    /** No block with a collision shape inside the entity's box. */
     public boolean noCollision(Entity entity) {
         AABB box = entity.getBoundingBox();
         for (int x = (int) Math.floor(box.minX); x < Math.ceil(box.maxX); x++) {
@@ -176,7 +166,6 @@ public abstract class Level implements LevelAccessor {
         sounds.add(sound);
     }
 
-    /** Every sound played in this level, oldest first (the stand-in's record of what players heard). */
     public List<SoundEvent> playedSounds() { return sounds; }
 
     public void addParticle(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {

@@ -39,11 +39,6 @@ import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
-/**
- * Finds the mod's classes where they were compiled, constructs the @Mod class with a new mod bus,
- * fills every registry through RegisterEvent, puts the @EventBusSubscriber classes on their bus and
- * posts the mod-bus setup events.
- */
 public final class StandInLoader {
     private static final Map<String, Integer> VANILLA_ENCHANTMENTS = Map.ofEntries(
             Map.entry("sharpness", 5), Map.entry("unbreaking", 3), Map.entry("protection", 4), Map.entry("efficiency", 5),
@@ -56,7 +51,6 @@ public final class StandInLoader {
 
     private StandInLoader() {}
 
-    /** Boots once per process; later calls hand back the same mod bus. */
     public static synchronized IEventBus boot() {
         if (modBus != null) return modBus;
         Stream.of(Items.AIR, EntityType.PLAYER, MobEffects.LUCK).forEach(bootstrap -> {});
@@ -76,7 +70,6 @@ public final class StandInLoader {
         return modBus;
     }
 
-    /** A server's registries: the built-in ones, the vanilla enchantments, and each mod's data/<ns>/enchantment files. */
     public static RegistryAccess serverRegistries() {
         RegistryAccess access = new RegistryAccess();
         Registry<Enchantment> enchantments = access.registryOrThrow(Registries.ENCHANTMENT);
@@ -98,7 +91,6 @@ public final class StandInLoader {
         return access;
     }
 
-    /** Boots the mod and prints what each registry received from it; with "data", runs data generation too. */
     public static void main(String[] args) throws IOException {
         boot();
         BuiltInRegistries.all().forEach((key, registry) -> {
@@ -123,7 +115,6 @@ public final class StandInLoader {
         }
     }
 
-    /** The classes and data root the mod was compiled to. */
     private static Path root() {
         try {
             return Path.of(StandInLoader.class.getProtectionDomain().getCodeSource().getLocation().toURI());
@@ -132,7 +123,6 @@ public final class StandInLoader {
         }
     }
 
-    /** Every class of the mod, that is every class there outside the packages the stand-ins fill. */
     private static List<Class<?>> modClasses() {
         List<Class<?>> classes = new ArrayList<>();
         Path root = root();

@@ -13,7 +13,6 @@ public final class PacketDistributor {
 
     private PacketDistributor() {}
 
-    /** The integrated server's handler gets the payload from the client's player. */
     public static void sendToServer(CustomPacketPayload payload) {
         TO_SERVER.get(payload.type()).accept(payload, (IPayloadContext) () -> Minecraft.getInstance().player);
     }

@@ -11,7 +11,6 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 
-/** A registry entry named before it exists; it resolves once its registry has been filled. */
 public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     private final ResourceKey<R> key;
 
@@ -21,7 +20,6 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
 
     public static <R, T extends R> DeferredHolder<R, T> create(ResourceKey<R> key) { return new DeferredHolder<>(key); }
 
-    /** The registry's own holder for this entry; throws while the registry lacks it. */
     public Holder<R> getDelegate() {
         Registry<R> registry = BuiltInRegistries.get(ResourceKey.createRegistryKey(key.registry()));
         return registry.get(key).orElseThrow(() -> new IllegalStateException("Registry Object not present: " + key.location()));

@@ -6,7 +6,6 @@ import java.util.Map;
 
 import software.bernie.geckolib.animatable.GeoAnimatable;
 
-/** Named triggerable animations; the last one triggered is the one playing. */
 public class AnimationController<T extends GeoAnimatable> {
     private final String name;
     private final AnimationStateHandler<T> handler;

@@ -4,7 +4,6 @@ package software.bernie.geckolib.animation;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A sequence of named animations, each played once or looped. */
 public final class RawAnimation {
     private final List<String> stages = new ArrayList<>();
 

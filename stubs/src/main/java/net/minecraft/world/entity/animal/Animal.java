@@ -6,7 +6,6 @@ import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 
-/** The stand-in for every vanilla animal the mod spawns (parrot, llama, camel). */
 public class Animal extends AgeableMob {
     public Animal(EntityType<? extends Animal> type, Level level) {
         super(type, level);

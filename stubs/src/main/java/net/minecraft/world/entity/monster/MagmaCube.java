@@ -8,7 +8,6 @@ import net.minecraft.world.entity.SpawnGroupData;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 
-/** Its size sets its box and its health (size squared); spawning picks 1, 2 or 4. */
 public class MagmaCube extends Monster {
     private int size = 1;
 

@@ -7,7 +7,6 @@ import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
 
-/** Also the stand-in for the vanilla nether mobs that have no class of their own here. */
 public class Monster extends PathfinderMob {
     public Monster(EntityType<? extends Monster> type, Level level) {
         super(type, level);

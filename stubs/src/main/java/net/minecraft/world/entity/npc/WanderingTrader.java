@@ -9,7 +9,6 @@ import net.minecraft.world.item.trading.MerchantOffer;
 import net.minecraft.world.item.trading.MerchantOffers;
 import net.minecraft.world.level.Level;
 
-/** Offers built on first request; each trade uses the offer up and drops a few XP. */
 public class WanderingTrader extends AgeableMob {
     protected MerchantOffers offers;
 

@@ -8,7 +8,6 @@ import java.util.List;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
-/** The player's 36 storage slots. */
 public class Inventory {
     public final List<ItemStack> items = new ArrayList<>(Collections.nCopies(36, ItemStack.EMPTY));
     private final Player player;
@@ -17,10 +16,6 @@ public class Inventory {
         this.player = player;
     }
 
-    /**
-     * Tops up matching stacks, then fills empty slots; what does not fit stays in the stack. True when
-     * anything was taken; a player with infinite materials loses a stack that did not fit at all.
-     */
     public boolean add(ItemStack stack) {
         if (stack.isEmpty()) return false;
         int before = stack.getCount();

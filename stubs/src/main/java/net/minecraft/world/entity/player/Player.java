@@ -23,7 +23,6 @@ public class Player extends LivingEntity {
         super(EntityType.PLAYER, level);
     }
 
-    /** Ticks as a living entity, then posts PlayerTickEvent.Post. */
     @Override
     public void tick() {
         super.tick();
@@ -61,7 +60,6 @@ public class Player extends LivingEntity {
         return super.eat(level, food, properties);
     }
 
-    /** The arrows a bow would shoot: the first stack in the inventory, or a free one in creative. */
     public ItemStack getProjectile(ItemStack weapon) {
         for (ItemStack stack : inventory.items) {
             if (stack.is(Items.ARROW)) return stack;

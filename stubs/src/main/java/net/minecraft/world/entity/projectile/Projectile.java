@@ -10,10 +10,6 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.Vec3;
 
-/**
- * Moves by its velocity each tick; the first living entity (not its owner) or solid block on the way is
- * hit, and the projectile is gone.
- */
 public class Projectile extends Entity {
     private Entity owner;
 
@@ -63,7 +59,6 @@ public class Projectile extends Entity {
         setDeltaMovement(afterMove(motion));
     }
 
-    /** The velocity for the next tick. */
     protected Vec3 afterMove(Vec3 motion) { return motion; }
 
     protected void onHitEntity(EntityHitResult result) {

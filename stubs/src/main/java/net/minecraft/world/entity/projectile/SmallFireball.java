@@ -7,7 +7,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.Vec3;
 
-/** Speeds up along its heading (0.1 a tick, inertia 0.95); a hit deals 5 and sets 5 s of fire. */
 public class SmallFireball extends Projectile {
     public SmallFireball(EntityType<? extends SmallFireball> type, Level level) {
         super(type, level);

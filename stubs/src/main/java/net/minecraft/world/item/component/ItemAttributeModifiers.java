@@ -6,7 +6,6 @@ import java.util.Map;
 import net.minecraft.core.Holder;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 
-/** Attribute bonuses an item gives while held. */
 public record ItemAttributeModifiers(Map<Holder<Attribute>, Double> modifiers) {
     public static final ItemAttributeModifiers EMPTY = new ItemAttributeModifiers(Map.of());
 }

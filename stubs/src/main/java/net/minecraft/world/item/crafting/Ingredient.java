@@ -6,7 +6,6 @@ import java.util.List;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 
-/** The items a recipe slot accepts. */
 public record Ingredient(List<ItemLike> items) {
     public static Ingredient of(ItemLike... items) { return new Ingredient(List.of(items)); }
 

@@ -28,7 +28,6 @@ import net.neoforged.neoforge.common.ItemAbility;
 public class Block extends BlockBehaviour implements ItemLike {
     public static final int UPDATE_ALL = 3;
 
-    /** What each tool ability turns a block into (strip, scrape, wax off, flatten); Blocks fills it. */
     static final Map<ItemAbility, Map<Block, Block>> TOOL_MODIFIED = new HashMap<>();
 
     private final StateDefinition<Block, BlockState> stateDefinition;
@@ -62,7 +61,6 @@ public class Block extends BlockBehaviour implements ItemLike {
 
     public boolean isFaceSturdy(BlockState state, Direction face) { return hasCollision(); }
 
-    /** The player used this block with nothing that acts on it in hand. */
     protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) {
         return InteractionResult.PASS;
     }
@@ -71,7 +69,6 @@ public class Block extends BlockBehaviour implements ItemLike {
         return useWithoutItem(state, level, pos, player, hit);
     }
 
-    /** NeoForge's hook: the tool must be able to perform the ability, then the block's mapping decides. */
     public BlockState getToolModifiedState(BlockState state, UseOnContext context, ItemAbility ability, boolean simulate) {
         ItemStack tool = context.getItemInHand();
         if (!tool.getItem().canPerformAction(tool, ability)) return null;
@@ -79,7 +76,6 @@ public class Block extends BlockBehaviour implements ItemLike {
         return result == null ? null : result.defaultBlockState();
     }
 
-    /** Drops the stack as an item entity at the centre of the block. */
     public static void popResource(Level level, BlockPos pos, ItemStack stack) {
         if (!level.isClientSide && !stack.isEmpty()) {
             level.addFreshEntity(new ItemEntity(level, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, stack));

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.block;
 
-
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
@@ -13,7 +12,6 @@ import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
 import net.minecraft.world.level.material.Fluids;
 import net.neoforged.neoforge.common.ItemAbilities;
 
-/** The vanilla blocks the mod and its runs name, with their mining tags and tool conversions. */
 public final class Blocks {
     private static final Properties PROPS = Properties.of();
     private static final TagKey<Block> PICKAXE = BlockTags.MINEABLE_WITH_PICKAXE;

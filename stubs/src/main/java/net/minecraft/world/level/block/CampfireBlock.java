@@ -21,7 +21,6 @@ public class CampfireBlock extends Block {
         builder.add(LIT);
     }
 
-    /** Reports the change; the caller sets the unlit state. */
     public static void dowse(Entity entity, LevelAccessor level, BlockPos pos, BlockState state) {
         if (level instanceof net.minecraft.world.level.Level l) l.gameEvent(GameEvent.BLOCK_CHANGE, pos, GameEvent.Context.of(entity, state));
     }

@@ -20,7 +20,6 @@ public class SlabBlock extends Block {
         builder.add(TYPE);
     }
 
-    /** A bottom slab has no full top face, a top slab no full bottom face. */
     @Override
     public boolean isFaceSturdy(BlockState state, Direction face) {
         SlabType type = state.getValue(TYPE);

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.phys.shapes;
 
-/** A full block or nothing: the stand-in keeps no finer shapes. */
 public final class VoxelShape {
     static final VoxelShape EMPTY = new VoxelShape();
     static final VoxelShape BLOCK = new VoxelShape();

@@ -8,7 +8,6 @@ import net.minecraft.data.DataGenerator;
 import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 
-/** Posted on the mod bus at the start of a data run, for mods to add their providers. */
 public class GatherDataEvent extends Event implements IModBusEvent {
     private final DataGenerator generator;
     private final CompletableFuture<HolderLookup.Provider> lookupProvider;
@@ -22,6 +21,5 @@ public class GatherDataEvent extends Event implements IModBusEvent {
 
     public CompletableFuture<HolderLookup.Provider> getLookupProvider() { return lookupProvider; }
 
-    /** The stand-in's data run makes server data (recipes, loot tables), so server providers run. */
     public boolean includeServer() { return true; }
 }

@@ -8,7 +8,6 @@ import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 
-/** Mods give their living entity types their attributes here. */
 public class EntityAttributeCreationEvent extends Event implements IModBusEvent {
     public void put(EntityType<? extends LivingEntity> type, AttributeSupplier supplier) {
         DefaultAttributes.put(type, supplier);

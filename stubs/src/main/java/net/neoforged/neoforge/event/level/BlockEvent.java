@@ -25,7 +25,6 @@ public abstract class BlockEvent extends Event {
 
     public BlockState getState() { return state; }
 
-    /** A player is about to break a block; cancelling keeps it. */
     public static class BreakEvent extends BlockEvent implements ICancellableEvent {
         private final Player player;
 

@@ -18,7 +18,6 @@ public abstract class ChunkEvent extends Event {
 
     public Level getLevel() { return level; }
 
-    /** A chunk was loaded; newChunk when it was generated just now rather than read back. */
     public static class Load extends ChunkEvent {
         private final boolean newChunk;
 

@@ -13,7 +13,6 @@ public abstract class LevelTickEvent extends Event {
 
     public Level getLevel() { return level; }
 
-    /** Posted after a level has ticked. */
     public static class Post extends LevelTickEvent {
         public Post(Level level) {
             super(level);

@@ -13,7 +13,6 @@ public abstract class PlayerTickEvent extends Event {
 
     public Player getEntity() { return player; }
 
-    /** Posted after a player has ticked. */
     public static class Post extends PlayerTickEvent {
         public Post(Player player) {
             super(player);

@@ -6,6 +6,5 @@ import net.minecraft.world.entity.player.Player;
 public interface IPayloadContext {
     Player player();
 
-    /** The host's one thread is the server thread. */
     default void enqueueWork(Runnable task) { task.run(); }
 }

@@ -5,7 +5,6 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.Slot;
 
-/** The client's container screen; the mixins target it and the stand-in draws nothing. */
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> {
     protected Slot hoveredSlot;
     protected int leftPos;

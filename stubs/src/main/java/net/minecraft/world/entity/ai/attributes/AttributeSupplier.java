@@ -6,7 +6,6 @@ import java.util.Map;
 
 import net.minecraft.core.Holder;
 
-/** Base values of the attributes an entity type has. */
 public class AttributeSupplier {
     private final Map<Holder<Attribute>, Double> values;
 
@@ -18,7 +17,6 @@ public class AttributeSupplier {
 
     public boolean hasAttribute(Holder<Attribute> attribute) { return values.containsKey(attribute); }
 
-    /** The base value, or the attribute's default when this type lacks it. */
     public double getBaseValue(Holder<Attribute> attribute) {
         return values.getOrDefault(attribute, attribute.value().defaultValue());
     }

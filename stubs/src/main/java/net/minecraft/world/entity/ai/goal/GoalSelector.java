@@ -6,7 +6,6 @@ import java.util.TreeMap;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Goals by priority; the stand-in keeps them and runs none. */
 public class GoalSelector {
     private final Map<Integer, List<Goal>> goals = new TreeMap<>();
 

@@ -6,7 +6,6 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.loot.LootTable;
 
-/** Keeps the loot table and seed its loot is rolled from when first opened. */
 public class ChestBlockEntity extends BlockEntity {
     private ResourceKey<LootTable> lootTable;
     private long lootTableSeed;

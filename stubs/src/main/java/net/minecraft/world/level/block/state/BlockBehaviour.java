@@ -10,7 +10,6 @@ public abstract class BlockBehaviour {
         this.properties = properties;
     }
 
-    /** What the stand-in reads of a block's settings: collision, air, hardness. */
     public static class Properties {
         boolean hasCollision = true;
         boolean isAir;

@@ -57,7 +57,6 @@ public class BlockState {
 
     public boolean isFaceSturdy(BlockGetter level, BlockPos pos, Direction face) { return owner.isFaceSturdy(this, face); }
 
-    /** The block this one becomes under a tool's ability, or null when the ability does nothing here. */
     public BlockState getToolModifiedState(UseOnContext context, ItemAbility ability, boolean simulate) {
         return owner.getToolModifiedState(this, context, ability, simulate);
     }

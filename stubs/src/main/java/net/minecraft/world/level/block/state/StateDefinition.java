@@ -11,7 +11,6 @@ import java.util.Map;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.properties.Property;
 
-/** Every combination of a block's property values, one BlockState each. */
 public class StateDefinition<O, S> {
     private final ImmutableList<BlockState> states;
 

@@ -6,13 +6,11 @@ import com.google.gson.JsonObject;
 
 import net.minecraft.resources.ResourceLocation;
 
-/** A loot table; data generation writes it from its {@link Builder}. */
 public class LootTable {
     private LootTable() {}
 
     public static Builder lootTable() { return new Builder(); }
 
-    /** The table's pools and type, as its JSON holds them. */
     public static class Builder {
         private final JsonArray pools = new JsonArray();
         private ResourceLocation paramSet;

@@ -18,7 +18,6 @@ public abstract class LivingDamageEvent extends Event {
 
     public DamageSource getSource() { return source; }
 
-    /** Posted before a living entity takes damage; listeners may change how much. */
     public static class Pre extends LivingDamageEvent {
         private final float originalDamage;
         private float newDamage;

@@ -3,7 +3,6 @@ package net.minecraft.world.level.block.state.properties;
 
 import java.util.List;
 
-/** A named block state property and the values it can take. */
 public class Property<T extends Comparable<T>> {
     private final String name;
     private final List<T> values;

@@ -8,7 +8,6 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.storage.loot.functions.SetItemCountFunction;
 
-/** A loot entry that drops one item, changed by its functions, when its conditions pass. */
 public class LootItem {
     private final ItemLike item;
     private final JsonArray conditions = new JsonArray();

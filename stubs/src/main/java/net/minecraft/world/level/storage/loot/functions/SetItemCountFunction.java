@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 
 import net.minecraft.world.level.storage.loot.providers.number.ConstantValue;
 
-/** Sets the dropped stack's count, when all its conditions pass. */
 public class SetItemCountFunction {
     private final ConstantValue count;
     private final JsonArray conditions = new JsonArray();

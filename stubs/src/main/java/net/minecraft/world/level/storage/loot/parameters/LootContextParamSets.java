@@ -3,7 +3,6 @@ package net.minecraft.world.level.storage.loot.parameters;
 
 import net.minecraft.resources.ResourceLocation;
 
-/** The loot table types, named as the table's "type" field names them. */
 public final class LootContextParamSets {
     public static final ResourceLocation BLOCK = ResourceLocation.withDefaultNamespace("block");
 

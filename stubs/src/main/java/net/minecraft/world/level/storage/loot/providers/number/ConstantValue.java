@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.storage.loot.providers.number;
 
-/** A fixed number in a loot table; written as the bare number. */
 public record ConstantValue(float value) {
     public static ConstantValue exactly(float value) { return new ConstantValue(value); }
 }
