@@ -18,10 +18,6 @@ public class CannonKnockbackHandler {
         if (!(event.getSource().getDirectEntity() instanceof SmallFireball fireball)) return;
         if (!(fireball.getOwner() instanceof Cannon cannon)) return;
 
-        // Adds 4 on top of whatever earlier listeners left, not on the raw damage.
-        float newDamage = event.getNewDamage() + 4.0F;
-        event.setNewDamage(newDamage);
-
         LivingEntity target = event.getEntity();
 
         double dx = target.getX() - cannon.getX();
@@ -29,7 +25,7 @@ public class CannonKnockbackHandler {
 
         double dist = Math.sqrt(dx * dx + dz * dz);
         // A target straight above or below the cannon has no horizontal direction, and dividing by
-        // a near-zero distance would give a huge push, so it takes the bonus without a push.
+        // a near-zero distance would give a huge push.
         if (dist < 0.0001) return;
 
         // normalize direction
@@ -37,6 +33,10 @@ public class CannonKnockbackHandler {
         dz /= dist;
 
         double strength = 1.5;
+
+        // Adds 4 on top of whatever earlier listeners left, not on the raw damage.
+        float newDamage = event.getNewDamage() + 4.0F;
+        event.setNewDamage(newDamage);
 
         // Horizontal push of 1.5 per unit of direction away from the cannon, plus a fixed 0.35
         // lift.
