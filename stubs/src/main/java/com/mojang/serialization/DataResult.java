@@ -22,10 +22,6 @@ public final class DataResult<R> {
         return new DataResult<>(null, new Error<>(message.get()));
     }
 
-    public Optional<R> result() {
-        return error == null ? Optional.ofNullable(value) : Optional.empty();
-    }
-
     public Optional<Error<R>> error() {
         return Optional.ofNullable(error);
     }

@@ -39,13 +39,6 @@ public class BlockPos {
 
     public BlockPos immutable() { return this; }
 
-    public Vec3 getCenter() { return new Vec3(x + 0.5, y + 0.5, z + 0.5); }
-
-    public double distSqr(BlockPos o) {
-        double dx = x - o.x, dy = y - o.y, dz = z - o.z;
-        return dx * dx + dy * dy + dz * dz;
-    }
-
     public static Iterable<BlockPos> betweenClosed(BlockPos from, BlockPos to) {
         List<BlockPos> out = new ArrayList<>();
         for (int y = Math.min(from.y, to.y); y <= Math.max(from.y, to.y); y++) {

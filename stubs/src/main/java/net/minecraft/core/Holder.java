@@ -37,8 +37,6 @@ public interface Holder<T> {
             this.value = value;
         }
 
-        public void bindValue(T value) { this.value = value; }
-
         public void addTag(TagKey<T> tag) { tags.add(tag); }
 
         public ResourceKey<T> key() { return key; }

@@ -15,8 +15,6 @@ public class CompoundTag {
 
     public boolean getBoolean(String key) { return values.get(key) instanceof Boolean b && b; }
 
-    public int getInt(String key) { return values.get(key) instanceof Number n ? n.intValue() : 0; }
-
     public long getLong(String key) { return values.get(key) instanceof Number n ? n.longValue() : 0L; }
 
     public boolean contains(String key) { return values.containsKey(key); }

@@ -10,8 +10,6 @@ public class DamageSources {
 
     public DamageSource mobAttack(LivingEntity mob) { return new DamageSource("mob", mob, mob); }
 
-    public DamageSource playerAttack(Player player) { return new DamageSource("player", player, player); }
-
     public DamageSource thrown(Entity projectile, Entity thrower) { return new DamageSource("thrown", projectile, thrower); }
 
     public DamageSource arrow(Entity arrow, Entity shooter) { return new DamageSource("arrow", arrow, shooter); }

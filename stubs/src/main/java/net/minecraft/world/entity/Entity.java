@@ -79,8 +79,6 @@ public class Entity {
 
     public float getXRot() { return xRot; }
 
-    public void setXRot(float xRot) { this.xRot = xRot; }
-
     public Vec3 getDeltaMovement() { return deltaMovement; }
 
     public void setDeltaMovement(Vec3 motion) { deltaMovement = motion; }
@@ -121,8 +119,6 @@ public class Entity {
     public boolean isRemoved() { return removalReason != null; }
 
     public void remove(RemovalReason reason) { removalReason = reason; }
-
-    public RemovalReason getRemovalReason() { return removalReason; }
 
     public void discard() { remove(RemovalReason.DISCARDED); }
 

@@ -143,8 +143,6 @@ public class LivingEntity extends Entity {
 
     public ItemStack getMainHandItem() { return getItemInHand(InteractionHand.MAIN_HAND); }
 
-    public ItemStack getOffhandItem() { return getItemInHand(InteractionHand.OFF_HAND); }
-
     public void startUsingItem(InteractionHand hand) {
         ItemStack stack = getItemInHand(hand);
         if (!stack.isEmpty() && !isUsingItem()) {
@@ -159,8 +157,6 @@ public class LivingEntity extends Entity {
     public ItemStack getUseItem() { return useItem; }
 
     public InteractionHand getUsedItemHand() { return usingHand; }
-
-    public int getUseItemRemainingTicks() { return useItemRemaining; }
 
     private void updatingUsingItem() {
         if (!isUsingItem()) return;

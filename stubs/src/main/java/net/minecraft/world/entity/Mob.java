@@ -44,8 +44,6 @@ public class Mob extends LivingEntity {
 
     public LookControl getLookControl() { return lookControl; }
 
-    public GoalSelector getGoalSelector() { return goalSelector; }
-
     public SpawnGroupData finalizeSpawn(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType spawnType, SpawnGroupData data) {
         return data;
     }

@@ -14,10 +14,6 @@ public class ArmorItem extends Item {
         this.type = type;
     }
 
-    public EquipmentSlot getEquipmentSlot() { return type.getSlot(); }
-
-    public Holder<ArmorMaterial> getMaterial() { return material; }
-
     public enum Type {
         HELMET(EquipmentSlot.HEAD, 11), CHESTPLATE(EquipmentSlot.CHEST, 16), LEGGINGS(EquipmentSlot.LEGS, 15), BOOTS(EquipmentSlot.FEET, 13);
 

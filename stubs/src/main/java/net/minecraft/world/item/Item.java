@@ -44,8 +44,6 @@ public class Item implements ItemLike {
 
     public int getMaxDamage() { return maxDamage; }
 
-    public ItemAttributeModifiers getDefaultAttributeModifiers() { return attributes; }
-
     public FoodProperties getFoodProperties(ItemStack stack, LivingEntity entity) { return food; }
 
     public ItemStack getDefaultInstance() { return new ItemStack(this); }
@@ -122,7 +120,5 @@ public class Item implements ItemLike {
             this.attributes = attributes;
             return this;
         }
-
-        public Properties fireResistant() { return this; }
     }
 }

@@ -60,8 +60,6 @@ public abstract class Level implements LevelAccessor {
 
     public long getGameTime() { return gameTime; }
 
-    public long getDayTime() { return dayTime; }
-
     public boolean isDay() { return dimension == OVERWORLD && dayTime % 24000L < 13000L; }
 
     @Override
@@ -90,8 +88,6 @@ public abstract class Level implements LevelAccessor {
         }
         return true;
     }
-
-    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return setBlock(pos, state, 3); }
 
     @Override
     public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }

@@ -20,8 +20,6 @@ public class MagmaCube extends Monster {
         if (resetHealth) setHealth(getMaxHealth());
     }
 
-    public int getSize() { return size; }
-
     @Override
     public float getMaxHealth() { return size * size; }
 

@@ -68,6 +68,4 @@ public class Player extends LivingEntity {
     }
 
     public void startFallFlying() { setFallFlying(true); }
-
-    public void stopFallFlying() { setFallFlying(false); }
 }

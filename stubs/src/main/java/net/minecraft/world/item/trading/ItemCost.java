@@ -9,6 +9,4 @@ public record ItemCost(Item item, int count) {
     public ItemCost(ItemLike item, int count) {
         this(item.asItem(), count);
     }
-
-    public ItemStack itemStack() { return new ItemStack(item, count); }
 }

@@ -29,15 +29,7 @@ public class MerchantOffer {
 
     public ItemCost getItemCostA() { return baseCostA; }
 
-    public Optional<ItemCost> getItemCostB() { return costB; }
-
     public ItemStack getResult() { return result; }
 
-    public int getMaxUses() { return maxUses; }
-
-    public int getXp() { return xp; }
-
     public void increaseUses() { uses++; }
-
-    public boolean isOutOfStock() { return uses >= maxUses; }
 }

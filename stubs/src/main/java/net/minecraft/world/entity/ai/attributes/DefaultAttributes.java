@@ -17,6 +17,4 @@ public final class DefaultAttributes {
     public static AttributeSupplier getSupplier(EntityType<?> type) {
         return SUPPLIERS.computeIfAbsent(type, t -> LivingEntity.createLivingAttributes().build());
     }
-
-    public static boolean hasSupplier(EntityType<?> type) { return SUPPLIERS.containsKey(type); }
 }

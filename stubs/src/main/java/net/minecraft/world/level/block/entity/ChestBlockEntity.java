@@ -20,6 +20,4 @@ public class ChestBlockEntity extends BlockEntity {
     }
 
     public ResourceKey<LootTable> getLootTable() { return lootTable; }
-
-    public long getLootTableSeed() { return lootTableSeed; }
 }

@@ -39,10 +39,6 @@ public abstract class BlockBehaviour {
             this.destroyTime = destroyTime;
             return this;
         }
-
-        public Properties noOcclusion() { return this; }
-
-        public Properties requiresCorrectToolForDrops() { return this; }
     }
 
     protected boolean hasCollision() { return properties.hasCollision; }

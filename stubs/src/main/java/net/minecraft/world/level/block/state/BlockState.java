@@ -47,8 +47,6 @@ public class BlockState {
         return owner.getStateDefinition().lookup(changed);
     }
 
-    public boolean hasProperty(Property<?> property) { return values.containsKey(property); }
-
     public FluidState getFluidState() { return owner.getFluidState(this); }
 
     public VoxelShape getCollisionShape(BlockGetter level, BlockPos pos) {

@@ -28,8 +28,6 @@ public abstract class LivingDamageEvent extends Event {
             this.newDamage = damage;
         }
 
-        public float getOriginalDamage() { return originalDamage; }
-
         public float getNewDamage() { return newDamage; }
 
         public void setNewDamage(float damage) { newDamage = damage; }
