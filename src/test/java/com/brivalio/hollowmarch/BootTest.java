@@ -1,6 +1,5 @@
 package com.brivalio.hollowmarch;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.brivalio.hollowmarch.common.event.AncientBastionEventProtector;
@@ -17,6 +16,7 @@ import java.util.stream.Stream;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.level.BlockEvent;
@@ -32,7 +32,7 @@ class BootTest {
                         HMVillagers.POI_TYPES, HMVillagers.PROFESSIONS, HMStructureTypes.STRUCTURE_TYPES, HMCreativeSections.TABS)
                 .map(DeferredRegister::getEntries)
                 .forEach(entries -> entries.forEach(holder -> assertTrue(holder.isBound(), holder.getId() + " is not registered")));
-        assertEquals(HMBlocks.LAUNCHER.get(), HMBlocks.LAUNCHER.get().asItem().getDefaultInstance().getItem() instanceof net.minecraft.world.item.BlockItem b ? b.getBlock() : null);
+        HMBlocks.BLOCKS.getEntries().forEach(b -> assertTrue(b.get().asItem() instanceof BlockItem item && item.getBlock() == b.get()));
 
         // AncientBastionEventProtector is only ever reached through the game bus.
         AncientBastionEventProtector.add(level, new BlockPos(0, 64, 0));
