@@ -1,10 +1,8 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.entity.ai.control;
 
-import net.minecraft.world.entity.Entity;
 
 public class LookControl {
-    private Entity lookAt;
-
-    public void setLookAt(Entity entity, float yMaxRotSpeed, float xMaxRotAngle) { lookAt = entity; }
+    public void setLookAt(Entity entity, float yMaxRotSpeed, float xMaxRotAngle) {
+    }
 }
