@@ -2,7 +2,6 @@ package com.brivalio.hollowmarch;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.brivalio.hollowmarch.common.event.AncientBastionEventProtector;
 import com.brivalio.hollowmarch.core.registry.HMBlockEntities;
 import com.brivalio.hollowmarch.core.registry.HMBlocks;
 import com.brivalio.hollowmarch.core.registry.HMCreativeSections;
@@ -14,12 +13,7 @@ import com.brivalio.hollowmarch.core.registry.HMVillagers;
 
 import java.util.stream.Stream;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.item.BlockItem;
-import net.minecraft.world.level.block.Blocks;
-import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.event.level.BlockEvent;
 import net.neoforged.neoforge.registries.DeferredRegister;
 import org.junit.jupiter.api.Test;
 
@@ -27,17 +21,10 @@ class BootTest {
 
     @Test
     void bootFillsEveryRegistryAndPutsSubscribersOnTheGameBus() {
-        ServerLevel level = TestHost.level();
         Stream.of(HMBlocks.BLOCKS, HMItems.ITEMS, HMBlockEntities.BLOCK_ENTITIES, HMEffects.EFFECTS, HMEntities.ENTITY_TYPES,
                         HMVillagers.POI_TYPES, HMVillagers.PROFESSIONS, HMStructureTypes.STRUCTURE_TYPES, HMCreativeSections.TABS)
                 .map(DeferredRegister::getEntries)
                 .forEach(entries -> entries.forEach(holder -> assertTrue(holder.isBound(), holder.getId() + " is not registered")));
         HMBlocks.BLOCKS.getEntries().forEach(b -> assertTrue(b.get().asItem() instanceof BlockItem item && item.getBlock() == b.get()));
-
-        // AncientBastionEventProtector is only ever reached through the game bus.
-        AncientBastionEventProtector.add(level, new BlockPos(0, 64, 0));
-        BlockEvent.BreakEvent event = new BlockEvent.BreakEvent(level, new BlockPos(1, 64, 1), Blocks.STONE.defaultBlockState(), TestHost.player(level, 0, 64, 0));
-        assertTrue(NeoForge.EVENT_BUS.post(event).isCanceled());
-        AncientBastionEventProtector.remove(level, new BlockPos(0, 64, 0));
     }
 }

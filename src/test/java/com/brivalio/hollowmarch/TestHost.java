@@ -8,6 +8,8 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.tags.BiomeTags;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.state.BlockState;
@@ -38,6 +40,13 @@ public final class TestHost {
         player.setPos(x, y, z);
         level.addFreshEntity(player);
         return player;
+    }
+
+    /** The player uses the stack from the main hand, as a right click does; returns the stack. */
+    public static ItemStack use(ServerPlayer player, ItemStack stack) {
+        player.setItemInHand(InteractionHand.MAIN_HAND, stack);
+        player.gameMode.useItem(player, player.serverLevel(), stack, InteractionHand.MAIN_HAND);
+        return stack;
     }
 
     public static void tick(ServerLevel level, int ticks) {

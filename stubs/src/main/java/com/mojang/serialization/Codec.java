@@ -2,9 +2,6 @@
 package com.mojang.serialization;
 
 import com.google.gson.JsonElement;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 import java.util.Optional;
 import java.util.function.Function;
 
@@ -58,19 +55,4 @@ public interface Codec<A> {
         return json -> decodeJson(json).flatMap(a -> to.apply(a).<B>map(b -> b));
     }
 
-    default Codec<List<A>> listOf() {
-        return json -> {
-            if (!json.isJsonArray()) {
-                return DataResult.error(() -> "Not a list: " + json);
-            }
-            DataResult<List<A>> list = DataResult.success(new ArrayList<>());
-            for (JsonElement element : json.getAsJsonArray()) {
-                list = list.flatMap(l -> decodeJson(element).map(a -> {
-                    l.add(a);
-                    return l;
-                }));
-            }
-            return list.map(Collections::unmodifiableList);
-        };
-    }
 }

@@ -28,8 +28,6 @@ public final class SoundEvents {
     public static final SoundEvent WITCH_DRINK = event("witch_drink");
     public static final SoundEvent WITHER_SPAWN = event("wither_spawn");
     public static final SoundEvent GENERIC_EAT = event("generic_eat");
-    public static final SoundEvent ARROW_SHOOT = event("arrow_shoot");
-    public static final SoundEvent GENERIC_EXTINGUISH_FIRE = event("generic_extinguish_fire");
     public static final Holder.Reference<SoundEvent> NOTE_BLOCK_BASS = holder("block.note_block.bass");
     public static final Holder.Reference<SoundEvent> RAID_HORN = holder("event.raid.horn");
 

@@ -11,8 +11,4 @@ public final class Mth {
     public static float cos(float value) { return (float) Math.cos(value); }
 
     public static double atan2(double y, double x) { return Math.atan2(y, x); }
-
-    public static int floor(double value) { return (int) Math.floor(value); }
-
-    public static double sqrt(double value) { return Math.sqrt(value); }
 }

@@ -6,6 +6,10 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.Level;
 
+/**
+ * Enchantment look-ups for the mod's handlers. Since 1.21 enchantments are data, so a level is read
+ * through the level's registry rather than from a static instance.
+ */
 public final class EnchantmentUtil {
 
     private EnchantmentUtil() {

@@ -1,5 +1,6 @@
 package com.brivalio.hollowmarch.core.registry;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -80,7 +81,7 @@ public final class HMCreativeSections {
 
     @SafeVarargs
     private static List<Item> items(Supplier<? extends Item>... items) {
-        return java.util.Arrays.stream(items).map(Supplier::get).map(Item.class::cast).toList();
+        return Arrays.stream(items).map(Supplier::get).map(Item.class::cast).toList();
     }
 
     public static void register(IEventBus bus) {

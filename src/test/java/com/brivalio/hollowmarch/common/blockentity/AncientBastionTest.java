@@ -78,6 +78,5 @@ class AncientBastionTest {
         TestHost.tick(level, 1);
         assertTrue(mobs().isEmpty() && p.bossBars().isEmpty() && marker() && p.gameMode.destroyBlock(EDGE));
         assertTrue(use(p, "started", 1));
-        TestHost.tick(level, 1);
     }
 }

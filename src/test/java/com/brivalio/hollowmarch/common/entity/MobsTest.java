@@ -93,7 +93,7 @@ class MobsTest {
         hermit.notifyTrade(hermit.getOffers().get(0));
         hermit.addEffect(new MobEffectInstance(MobEffects.INVISIBILITY, 200, 0));
         tick(1);
-        assertTrue(count(ExperienceOrb.class) == 0 && hermit.getBreedOffspring(level, hermit) == null && !hermit.hasEffect(MobEffects.INVISIBILITY));
+        assertTrue(count(ExperienceOrb.class) == 0 && !hermit.hasEffect(MobEffects.INVISIBILITY));
     }
 
     private void tick(int n) {

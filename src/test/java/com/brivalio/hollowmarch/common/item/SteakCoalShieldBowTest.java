@@ -1,6 +1,5 @@
 package com.brivalio.hollowmarch.common.item;
 
-import static net.minecraft.world.InteractionHand.MAIN_HAND;
 import static net.minecraft.world.effect.MobEffects.*;
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -22,8 +21,7 @@ class SteakCoalShieldBowTest {
     LivingEntity zombie = EntityType.ZOMBIE.create(level);
 
     void use(Item item, int ticks) {
-        player.setItemInHand(MAIN_HAND, new ItemStack(item));
-        player.gameMode.useItem(player, level, player.getMainHandItem(), MAIN_HAND);
+        TestHost.use(player, new ItemStack(item));
         TestHost.tick(level, ticks);
     }
 

@@ -22,12 +22,6 @@ class TravelItemsTest {
     private final ServerLevel level = level();
     private final ServerPlayer player = player(level, 0.5, 64, 0.5);
 
-    private ItemStack use(ServerPlayer p, ItemStack stack) {
-        p.setItemInHand(MAIN_HAND, stack);
-        p.gameMode.useItem(p, p.serverLevel(), stack, MAIN_HAND);
-        return stack;
-    }
-
     @Test
     void pouches() {
         var pouches = List.of(NOMADS_POUCH_COPPER, NOMADS_POUCH_GOLD, NOMADS_POUCH_DIAMOND);
@@ -92,7 +86,8 @@ class TravelItemsTest {
             p.setDeltaMovement(1, -1, 0);
         }
         tick(level, 1);
-        assertEquals("(0.99, -0.8, 0.0)", player.getDeltaMovement().toString());
+        Vec3 motion = player.getDeltaMovement();
+        assertEquals(List.of(0.99, -0.8, 0.0), List.of(motion.x, motion.y, motion.z));
         assertTrue(player.isOnFire() && !roofed.isOnFire());
         level.setDayTime(14000);
         tick(level, 19);

@@ -2,7 +2,6 @@
 package com.mojang.serialization.codecs;
 
 import com.mojang.datafixers.util.Function10;
-import com.mojang.datafixers.util.Function4;
 import com.mojang.datafixers.util.Function8;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.DataResult;
@@ -51,10 +50,6 @@ public final class RecordCodecBuilder<O, F> {
             return (i, fn) -> build(List.of(b1, b2), v -> fn.apply((T1) v[0], (T2) v[1]));
         }
 
-        public <T1, T2, T3, T4> P4<O, T1, T2, T3, T4> group(RecordCodecBuilder<O, T1> b1, RecordCodecBuilder<O, T2> b2, RecordCodecBuilder<O, T3> b3, RecordCodecBuilder<O, T4> b4) {
-            return (i, fn) -> build(List.of(b1, b2, b3, b4), v -> fn.apply((T1) v[0], (T2) v[1], (T3) v[2], (T4) v[3]));
-        }
-
         public <T1, T2, T3, T4, T5, T6, T7, T8> P8<O, T1, T2, T3, T4, T5, T6, T7, T8> group(RecordCodecBuilder<O, T1> b1, RecordCodecBuilder<O, T2> b2, RecordCodecBuilder<O, T3> b3, RecordCodecBuilder<O, T4> b4, RecordCodecBuilder<O, T5> b5, RecordCodecBuilder<O, T6> b6, RecordCodecBuilder<O, T7> b7, RecordCodecBuilder<O, T8> b8) {
             return (i, fn) -> build(List.of(b1, b2, b3, b4, b5, b6, b7, b8), v -> fn.apply((T1) v[0], (T2) v[1], (T3) v[2], (T4) v[3], (T5) v[4], (T6) v[5], (T7) v[6], (T8) v[7]));
         }
@@ -66,10 +61,6 @@ public final class RecordCodecBuilder<O, F> {
 
     public interface P2<O, T1, T2> {
         RecordCodecBuilder<O, O> apply(Instance<O> instance, BiFunction<T1, T2, O> fn);
-    }
-
-    public interface P4<O, T1, T2, T3, T4> {
-        RecordCodecBuilder<O, O> apply(Instance<O> instance, Function4<T1, T2, T3, T4, O> fn);
     }
 
     public interface P8<O, T1, T2, T3, T4, T5, T6, T7, T8> {

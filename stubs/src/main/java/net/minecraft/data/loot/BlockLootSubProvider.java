@@ -27,13 +27,11 @@ import net.minecraft.world.level.storage.loot.providers.number.ConstantValue;
 
 public abstract class BlockLootSubProvider {
     private final Set<Item> explosionResistant;
-    protected final Set<ResourceLocation> enabledFeatures;
     protected final HolderLookup.Provider registries;
     private final Map<ResourceKey<LootTable>, LootTable.Builder> map = new HashMap<>();
 
     protected BlockLootSubProvider(Set<Item> explosionResistant, Set<ResourceLocation> enabledFeatures, HolderLookup.Provider registries) {
         this.explosionResistant = explosionResistant;
-        this.enabledFeatures = enabledFeatures;
         this.registries = registries;
     }
 

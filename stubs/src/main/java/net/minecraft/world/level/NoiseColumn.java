@@ -4,7 +4,6 @@ package net.minecraft.world.level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
-/** One column of generated blocks from minY up; outside it reads air. */
 public final class NoiseColumn {
     private final int minY;
     private final BlockState[] column;

@@ -9,16 +9,13 @@ import net.minecraft.world.level.levelgen.structure.BoundingBox;
 import net.minecraft.world.level.levelgen.structure.Structure;
 import net.minecraft.world.level.levelgen.structure.StructureStart;
 
-/** The level's placed structure starts; a run places them where it wants them. */
 public class StructureManager {
     private final List<StructureStart> starts = new ArrayList<>();
 
-    /** Places a start, as generating its structure would. */
     public void setStartForStructure(StructureStart start) {
         starts.add(start);
     }
 
-    /** The starts whose structure passes the test and that begin in the chunk or whose box reaches into it. */
     public List<StructureStart> startsForStructure(ChunkPos pos, Predicate<Structure> test) {
         List<StructureStart> found = new ArrayList<>();
         for (StructureStart start : starts) {

@@ -1,18 +1,13 @@
 // Stand-in for NeoForge 21.1's loader (FML): boots the mod as the game does, in a plain process.
 package net.neoforged.fml.loading;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
 import java.io.IOException;
-import java.io.Reader;
 import java.lang.reflect.Constructor;
 import java.net.URISyntaxException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.stream.Stream;
 
@@ -40,12 +35,9 @@ import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
 public final class StandInLoader {
-    private static final Map<String, Integer> VANILLA_ENCHANTMENTS = Map.ofEntries(
-            Map.entry("sharpness", 5), Map.entry("unbreaking", 3), Map.entry("protection", 4), Map.entry("efficiency", 5),
-            Map.entry("fortune", 3), Map.entry("power", 5), Map.entry("infinity", 1), Map.entry("mending", 1),
-            Map.entry("looting", 3), Map.entry("feather_falling", 4), Map.entry("depth_strider", 3), Map.entry("quick_charge", 3),
-            Map.entry("multishot", 1), Map.entry("loyalty", 3), Map.entry("impaling", 5), Map.entry("fire_aspect", 2),
-            Map.entry("silk_touch", 1));
+    private static final List<String> VANILLA_ENCHANTMENTS = List.of("sharpness", "unbreaking", "protection", "efficiency",
+            "fortune", "power", "infinity", "mending", "looting", "feather_falling", "depth_strider", "quick_charge",
+            "multishot", "loyalty", "impaling", "fire_aspect", "silk_touch");
 
     private static IEventBus modBus;
 
@@ -73,17 +65,14 @@ public final class StandInLoader {
     public static RegistryAccess serverRegistries() {
         RegistryAccess access = new RegistryAccess();
         Registry<Enchantment> enchantments = access.registryOrThrow(Registries.ENCHANTMENT);
-        VANILLA_ENCHANTMENTS.forEach((name, max) -> enchantments.register(
-                ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.withDefaultNamespace(name)), new Enchantment(max)));
+        VANILLA_ENCHANTMENTS.forEach(name -> enchantments.register(
+                ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.withDefaultNamespace(name)), new Enchantment()));
         try (Stream<Path> files = Files.walk(root().resolve("data"))) {
             for (Path file : files.filter(f -> f.getParent().getFileName().toString().equals("enchantment")).toList()) {
                 String namespace = file.getParent().getParent().getFileName().toString();
                 String name = file.getFileName().toString().replace(".json", "");
-                try (Reader reader = Files.newBufferedReader(file)) {
-                    JsonObject json = JsonParser.parseReader(reader).getAsJsonObject();
-                    enchantments.register(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.fromNamespaceAndPath(namespace, name)),
-                            new Enchantment(json.get("max_level").getAsInt()));
-                }
+                enchantments.register(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.fromNamespaceAndPath(namespace, name)),
+                        new Enchantment());
             }
         } catch (IOException e) {
             throw new IllegalStateException("Cannot read the mod's data", e);

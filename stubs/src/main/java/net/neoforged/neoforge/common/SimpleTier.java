@@ -15,5 +15,4 @@ public record SimpleTier(TagKey<Block> incorrectBlocksForDrops, int uses, float 
     @Override public float getAttackDamageBonus() { return attackDamageBonus; }
     @Override public TagKey<Block> getIncorrectBlocksForDrops() { return incorrectBlocksForDrops; }
     @Override public int getEnchantmentValue() { return enchantmentValue; }
-    @Override public Ingredient getRepairIngredient() { return repairIngredient.get(); }
 }

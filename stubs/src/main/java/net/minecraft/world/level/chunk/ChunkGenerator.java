@@ -11,10 +11,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.levelgen.RandomState;
 
-/**
- * The host's generator, from input: each column is stone up to its ground top and water above that up to its
- * water top (no water when the water top is not above the ground). Columns not set use the defaults.
- */
 public class ChunkGenerator {
     private final int groundY;
     private final int waterY;
@@ -25,7 +21,6 @@ public class ChunkGenerator {
         this.waterY = waterY;
     }
 
-    /** Sets the ground top and water top of the column at x, z. */
     public ChunkGenerator setColumn(int x, int z, int groundY, int waterY) {
         columns.put(((long) x << 32) | (z & 0xFFFFFFFFL), new int[]{groundY, waterY});
         return this;
@@ -41,7 +36,6 @@ public class ChunkGenerator {
         return new NoiseColumn(level.getMinBuildHeight(), states);
     }
 
-    /** One above the highest block of the column that the heightmap type counts. */
     public int getBaseHeight(int x, int z, Heightmap.Types type, LevelHeightAccessor level, RandomState random) {
         NoiseColumn column = getBaseColumn(x, z, level, random);
         for (int y = level.getMaxBuildHeight() - 1; y >= level.getMinBuildHeight(); y--) {
@@ -52,7 +46,6 @@ public class ChunkGenerator {
         return level.getMinBuildHeight();
     }
 
-    /** The highest block the heightmap type counts. */
     public int getFirstOccupiedHeight(int x, int z, Heightmap.Types type, LevelHeightAccessor level, RandomState random) {
         return getBaseHeight(x, z, type, level, random) - 1;
     }

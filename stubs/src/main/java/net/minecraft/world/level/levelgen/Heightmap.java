@@ -10,7 +10,6 @@ import java.util.function.Predicate;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class Heightmap {
-    /** Which blocks a column's height counts: any non-air block, or only blocks that stop motion or hold fluid. */
     public enum Types {
         WORLD_SURFACE_WG(s -> !s.isAir()),
         WORLD_SURFACE(s -> !s.isAir()),

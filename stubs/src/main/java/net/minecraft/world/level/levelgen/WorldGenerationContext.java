@@ -4,7 +4,6 @@ package net.minecraft.world.level.levelgen;
 import net.minecraft.world.level.LevelHeightAccessor;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 
-/** What a height provider may read; absolute heights read nothing from it. */
 public class WorldGenerationContext {
     public WorldGenerationContext(ChunkGenerator generator, LevelHeightAccessor level) {
     }

@@ -6,7 +6,6 @@ import com.mojang.serialization.Codec;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.levelgen.WorldGenerationContext;
 
-/** A height from JSON; only the constant form {"absolute": y} is read. */
 public class HeightProvider {
     public static final Codec<HeightProvider> CODEC =
             Codec.INT.fieldOf("absolute").codec().xmap(HeightProvider::new, p -> p.absolute);

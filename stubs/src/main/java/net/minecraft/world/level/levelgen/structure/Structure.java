@@ -14,7 +14,6 @@ import net.minecraft.world.level.LevelHeightAccessor;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.levelgen.RandomState;
 
-/** A structure decoded from worldgen JSON; it finds where it starts in a chunk. */
 public abstract class Structure {
     protected final StructureSettings settings;
 
@@ -22,17 +21,14 @@ public abstract class Structure {
         this.settings = settings;
     }
 
-    /** The shared "biomes" and "step" fields, read flat from the structure's own JSON object. */
     protected static <S extends Structure> RecordCodecBuilder<S, StructureSettings> settingsCodec(RecordCodecBuilder.Instance<S> instance) {
         return StructureSettings.CODEC.forGetter(s -> s.settings);
     }
 
-    /** Where the structure starts in the context's chunk, or empty for no structure there. */
     public abstract Optional<GenerationStub> findGenerationPoint(GenerationContext context);
 
     public abstract StructureType<?> type();
 
-    /** Biomes as written (a tag "#ns:path" or a biome id) and the generation step. */
     public record StructureSettings(String biomes, String step) {
         public static final MapCodec<StructureSettings> CODEC = RecordCodecBuilder.mapCodec(i -> i.group(
                 Codec.STRING.fieldOf("biomes").forGetter(StructureSettings::biomes),
@@ -40,12 +36,10 @@ public abstract class Structure {
         ).apply(i, StructureSettings::new));
     }
 
-    /** What the game hands a structure for one chunk. */
     public record GenerationContext(ChunkGenerator chunkGenerator, RandomState randomState, RandomSource random,
             ChunkPos chunkPos, LevelHeightAccessor heightAccessor) {
     }
 
-    /** The start position a structure chose. */
     public record GenerationStub(BlockPos position) {
     }
 }

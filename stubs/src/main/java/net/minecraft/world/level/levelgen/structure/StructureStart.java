@@ -3,7 +3,6 @@ package net.minecraft.world.level.levelgen.structure;
 
 import net.minecraft.world.level.ChunkPos;
 
-/** A placed structure: its start chunk and the box its pieces fill; a start without pieces has no box. */
 public final class StructureStart {
     private final Structure structure;
     private final ChunkPos chunkPos;
@@ -21,6 +20,5 @@ public final class StructureStart {
 
     public BoundingBox getBoundingBox() { return boundingBox; }
 
-    /** Valid when it holds pieces, that is when it has a box. */
     public boolean isValid() { return boundingBox != null; }
 }

@@ -8,9 +8,7 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
-/** A jigsaw pool; pools are structure data the host does not hold, so one is known by its id only. */
 public class StructureTemplatePool {
-    /** A pool id; the holder carries the key and no value. */
     public static final Codec<Holder<StructureTemplatePool>> CODEC = ResourceLocation.CODEC.xmap(
             id -> new Holder.Reference<>(ResourceKey.create(Registries.TEMPLATE_POOL, id), null),
             holder -> holder.unwrapKey().map(ResourceKey::location).orElse(null));
