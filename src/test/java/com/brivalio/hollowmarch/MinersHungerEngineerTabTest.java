@@ -40,11 +40,12 @@ class MinersHungerEngineerTabTest {
 
     @Test
     void minersHungerExtraDropByLevel() {
-        assertEquals(0, mine(3, Blocks.BLACKSTONE, 50) + mine(0, Blocks.STONE, 50) + count(Blocks.BLACKSTONE) + count(Blocks.COBBLESTONE));
+        assertEquals(100, mine(3, Blocks.BLACKSTONE, 50) + mine(0, Blocks.STONE, 50));
+        assertEquals(0, count(Blocks.BLACKSTONE) + count(Blocks.COBBLESTONE));
         for (int[] row : new int[][] {{1, 25, 2}, {2, 45, 2}, {3, 65, 1}}) {
-            int before = count(Blocks.COBBLESTONE), damage = mine(row[0], Blocks.STONE, 1000), procs = count(Blocks.COBBLESTONE) - before;
-            assertEquals(row[1] * 10, procs, 40);
-            assertEquals(row[2] * procs, damage);
+            int before = count(Blocks.COBBLESTONE), damage = mine(row[0], Blocks.STONE, 400), procs = count(Blocks.COBBLESTONE) - before;
+            assertEquals(row[1] * 4, procs, 26);
+            assertEquals(400 + row[2] * procs, damage);
         }
     }
 

@@ -14,9 +14,15 @@ public class Registry<T> implements HolderLookup.RegistryLookup<T>, Iterable<T> 
     private final ResourceKey<? extends Registry<T>> key;
     private final Map<ResourceLocation, Holder.Reference<T>> byName = new LinkedHashMap<>();
     private final Map<T, Holder.Reference<T>> byValue = new LinkedHashMap<>();
+    private final ResourceLocation defaultKey;
 
     public Registry(ResourceKey<? extends Registry<T>> key) {
+        this(key, null);
+    }
+
+    public Registry(ResourceKey<? extends Registry<T>> key, ResourceLocation defaultKey) {
         this.key = key;
+        this.defaultKey = defaultKey;
     }
 
     public ResourceKey<? extends Registry<T>> key() { return key; }
@@ -32,7 +38,7 @@ public class Registry<T> implements HolderLookup.RegistryLookup<T>, Iterable<T> 
     }
 
     public T get(ResourceLocation name) {
-        Holder.Reference<T> holder = byName.get(name);
+        Holder.Reference<T> holder = byName.getOrDefault(name, defaultKey == null ? null : byName.get(defaultKey));
         return holder == null ? null : holder.value();
     }
 

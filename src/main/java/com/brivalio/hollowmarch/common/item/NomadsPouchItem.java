@@ -486,10 +486,10 @@ public class NomadsPouchItem extends Item {
         for (ItemStack st : loot) {
             // Empty stacks are skipped.
             if (st.isEmpty()) continue;
-            // Inventory.add places what fits and leaves the remainder in st; whatever remains,
-            // even after a partial add, is dropped at the player.
-            player.getInventory().add(st);
-            if (!st.isEmpty()) {
+            // Inventory.add places what fits and leaves the remainder in st. When it returns
+            // false, only that remainder is dropped at the player.
+            boolean added = player.getInventory().add(st);
+            if (!added) {
                 player.drop(st, false);
             }
         }

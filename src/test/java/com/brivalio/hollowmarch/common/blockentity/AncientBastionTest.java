@@ -4,6 +4,7 @@ import static com.brivalio.hollowmarch.core.registry.HMBlocks.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.brivalio.hollowmarch.TestHost;
+import com.brivalio.hollowmarch.common.event.AncientBastionEventProtector;
 
 import java.util.List;
 
@@ -76,7 +77,8 @@ class AncientBastionTest {
         assertTrue(!p.gameMode.destroyBlock(EDGE) && p.gameMode.destroyBlock(EDGE.offset(1, 0, 0)) && creative.gameMode.destroyBlock(EDGE));
         level.players().forEach(q -> q.setPos(30, 65, 0));
         TestHost.tick(level, 1);
-        assertTrue(mobs().isEmpty() && p.bossBars().isEmpty() && marker() && p.gameMode.destroyBlock(EDGE));
+        assertTrue(mobs().isEmpty() && p.bossBars().isEmpty() && marker() && p.gameMode.destroyBlock(EDGE) && !p.gameMode.destroyBlock(REWARD));
         assertTrue(use(p, "started", 1));
+        AncientBastionEventProtector.remove(level, START); // the protector's events are static: leave none for other tests
     }
 }

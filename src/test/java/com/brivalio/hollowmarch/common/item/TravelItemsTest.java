@@ -11,7 +11,9 @@ import java.util.*;
 import net.minecraft.core.*;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.*;
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.*;
@@ -36,6 +38,16 @@ class TravelItemsTest {
         player.setGameMode(GameType.CREATIVE);
         for (int i = 0; i < 10; i++) assertEquals(1, use(player, new ItemStack(pouches.get(2).get())).getCount());
         assertTrue(player.getInventory().items.stream().anyMatch(s -> !s.getEnchantments().isEmpty()));
+        var potions = player.getInventory().items.stream().filter(s -> s.is(Items.POTION)).toList();
+        assertTrue(potions.stream().map(s -> s.get(DataComponents.POTION_CONTENTS)).distinct().count() > 1, potions::toString);
+    }
+
+    @Test
+    void pouchLootThatDoesNotFitLandsAtThePlayer() {
+        for (int i = 1; i < 36; i++) player.getInventory().items.set(i, new ItemStack(Items.DIAMOND_SWORD));
+        use(player, new ItemStack(NOMADS_POUCH_DIAMOND.get()));
+        assertFalse(player.getInventory().getItem(0).isEmpty());
+        assertTrue(level.getAllEntities().stream().filter(e -> e instanceof ItemEntity).count() > 1);
     }
 
     @Test
@@ -72,6 +84,14 @@ class TravelItemsTest {
             assertEquals(c.get(i + 1), level.getBlockState(pos));
         }
         assertEquals(5, tool.getDamageValue());
+        player.setItemInHand(MAIN_HAND, ItemStack.EMPTY);
+        player.gameMode.destroyBlock(pos);
+        level.setBlock(pos, STONE.defaultBlockState(), 3);
+        player.setItemInHand(MAIN_HAND, tool);
+        player.gameMode.destroyBlock(pos);
+        var drops = level.getAllEntities().stream().filter(e -> e instanceof ItemEntity).map(e -> ((ItemEntity) e).getItem().getItem()).toList();
+        assertEquals(List.of(STONE.asItem()), drops);
+        assertEquals(6, tool.getDamageValue());
     }
 
     @Test
@@ -92,7 +112,6 @@ class TravelItemsTest {
         level.setDayTime(14000);
         tick(level, 19);
         assertTrue(wings.getDamageValue() == 431 && player.hasEffect(NIGHT_VISION));
-        assertTrue(wings.getItem().isValidRepairItem(wings, new ItemStack(Items.PHANTOM_MEMBRANE)));
         tick(level, 1);
         assertFalse(player.isFallFlying());
     }

@@ -47,9 +47,13 @@ public class ServerPlayerGameMode {
     public boolean destroyBlock(BlockPos pos) {
         ServerLevel level = player.serverLevel();
         BlockState state = level.getBlockState(pos);
+        if (!player.isCreative() && state.getDestroySpeed(level, pos) < 0) return false;
         if (NeoForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos, state, player)).isCanceled()) return false;
+        ItemStack tool = player.getMainHandItem();
+        boolean drops = !player.isCreative() && (!state.requiresCorrectToolForDrops() || tool.getItem().isCorrectToolForDrops(tool, state));
+        if (!player.isCreative()) tool.getItem().mineBlock(tool, level, state, pos, player);
         level.setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
-        if (!player.isCreative()) Block.popResource(level, pos, new ItemStack(state.getBlock()));
+        if (drops) Block.popResource(level, pos, new ItemStack(state.getBlock()));
         return true;
     }
 }

@@ -30,6 +30,7 @@ public class EntityType<T extends Entity> {
     public static final EntityType<MagmaCube> MAGMA_CUBE = register("magma_cube", Builder.<MagmaCube>of(MagmaCube::new, MobCategory.MONSTER).sized(0.52F, 0.52F).fireImmune());
     public static final EntityType<Animal> PARROT = register("parrot", Builder.<Animal>of(Animal::new, MobCategory.CREATURE).sized(0.5F, 0.9F));
     public static final EntityType<Animal> LLAMA = register("llama", Builder.<Animal>of(Animal::new, MobCategory.CREATURE).sized(0.9F, 1.87F));
+    public static final EntityType<Animal> PIG = register("pig", Builder.<Animal>of(Animal::new, MobCategory.CREATURE).sized(0.9F, 0.9F));
     public static final EntityType<Animal> CAMEL = register("camel", Builder.<Animal>of(Animal::new, MobCategory.CREATURE).sized(1.7F, 2.375F));
     public static final EntityType<Snowball> SNOWBALL = register("snowball", Builder.<Snowball>of(Snowball::new, MobCategory.MISC).sized(0.25F, 0.25F));
     public static final EntityType<SmallFireball> SMALL_FIREBALL = register("small_fireball", Builder.<SmallFireball>of(SmallFireball::new, MobCategory.MISC).sized(0.3125F, 0.3125F));

@@ -10,9 +10,6 @@ public class ElytraItem extends Item {
 
     public static boolean isFlyEnabled(ItemStack stack) { return stack.getDamageValue() < stack.getMaxDamage() - 1; }
 
-    @Override
-    public boolean isValidRepairItem(ItemStack stack, ItemStack repairCandidate) { return repairCandidate.is(Items.PHANTOM_MEMBRANE); }
-
     public boolean canElytraFly(ItemStack stack, LivingEntity entity) { return isFlyEnabled(stack); }
 
     public boolean elytraFlightTick(ItemStack stack, LivingEntity entity, int flightTicks) { return true; }

@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
@@ -80,13 +81,15 @@ public class Item implements ItemLike {
 
     public boolean isCorrectToolForDrops(ItemStack stack, BlockState state) { return false; }
 
+    public boolean mineBlock(ItemStack stack, Level level, BlockState state, BlockPos pos, LivingEntity miner) { return false; }
+
     public boolean canPerformAction(ItemStack stack, ItemAbility ability) { return false; }
 
     public int getBurnTime(ItemStack stack, RecipeType<?> recipeType) { return 0; }
 
     public int getEnchantmentValue() { return 0; }
 
-    public boolean isValidRepairItem(ItemStack stack, ItemStack repairCandidate) { return false; }
+    public boolean isRepairable(ItemStack stack) { return stack.isDamageableItem(); }
 
     @Override
     public String toString() { return String.valueOf(BuiltInRegistries.ITEM.getKey(this)); }

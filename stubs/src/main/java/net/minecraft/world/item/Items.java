@@ -5,8 +5,11 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.BlockTags;
+import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.neoforged.neoforge.common.SimpleTier;
 
 public final class Items {
     public static final Item AIR = register("air", new BlockItem(Blocks.AIR, new Item.Properties()));
@@ -48,7 +51,7 @@ public final class Items {
     public static final Item NETHER_STAR = item("nether_star", 0);
     public static final Item OBSIDIAN = item("obsidian", 0);
     public static final Item PHANTOM_MEMBRANE = item("phantom_membrane", 0);
-    public static final Item POTION = item("potion", 0);
+    public static final Item POTION = register("potion", new Item(new Item.Properties().stacksTo(1)));
     public static final Item PRISMARINE_CRYSTALS = item("prismarine_crystals", 0);
     public static final Item RABBIT_FOOT = item("rabbit_foot", 0);
     public static final Item REDSTONE = item("redstone", 0);
@@ -58,7 +61,7 @@ public final class Items {
     public static final Item SENTRY_ARMOR_TRIM_SMITHING_TEMPLATE = item("sentry_armor_trim_smithing_template", 0);
     public static final Item SNOWBALL = item("snowball", 0);
     public static final Item SPIRE_ARMOR_TRIM_SMITHING_TEMPLATE = item("spire_armor_trim_smithing_template", 0);
-    public static final Item SPLASH_POTION = item("splash_potion", 0);
+    public static final Item SPLASH_POTION = register("splash_potion", new Item(new Item.Properties().stacksTo(1)));
     public static final Item SPYGLASS = item("spyglass", 0);
     public static final Item STICK = item("stick", 0);
     public static final Item STRING = item("string", 0);
@@ -76,7 +79,8 @@ public final class Items {
     public static final Item CROSSBOW = item("crossbow", 465);
     public static final Item DIAMOND_BOOTS = item("diamond_boots", 429);
     public static final Item DIAMOND_CHESTPLATE = item("diamond_chestplate", 528);
-    public static final Item DIAMOND_PICKAXE = item("diamond_pickaxe", 1561);
+    public static final Item DIAMOND_PICKAXE = register("diamond_pickaxe", new PickaxeItem(new SimpleTier(BlockTags.INCORRECT_FOR_DIAMOND_TOOL,
+            1561, 8.0F, 3.0F, 10, () -> Ingredient.of(DIAMOND)), new Item.Properties()));
     public static final Item DIAMOND_SWORD = item("diamond_sword", 1561);
     public static final Item IRON_CHESTPLATE = item("iron_chestplate", 240);
     public static final Item IRON_PICKAXE = item("iron_pickaxe", 250);

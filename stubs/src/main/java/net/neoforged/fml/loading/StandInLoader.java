@@ -1,13 +1,18 @@
 // Stand-in for NeoForge 21.1's loader (FML): boots the mod as the game does, in a plain process.
 package net.neoforged.fml.loading;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.net.URISyntaxException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.stream.Stream;
 
@@ -18,6 +23,7 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.data.DataGenerator;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.Items;
@@ -52,6 +58,9 @@ public final class StandInLoader {
             if (type.isAnnotationPresent(Mod.class)) construct(type);
         }
         BuiltInRegistries.all().forEach((key, registry) -> modBus.post(new RegisterEvent((ResourceKey) key, registry)));
+        data("tags/block").forEach((id, json) -> json.getAsJsonArray("values").forEach(value -> BuiltInRegistries.BLOCK
+                .get(ResourceKey.create(Registries.BLOCK, ResourceLocation.parse(value.getAsString())))
+                .ifPresent(block -> block.addTag(TagKey.create(Registries.BLOCK, id)))));
         for (Class<?> type : classes) {
             EventBusSubscriber subscriber = type.getAnnotation(EventBusSubscriber.class);
             if (subscriber != null) (subscriber.bus() == EventBusSubscriber.Bus.MOD ? modBus : NeoForge.EVENT_BUS).register(type);
@@ -67,17 +76,26 @@ public final class StandInLoader {
         Registry<Enchantment> enchantments = access.registryOrThrow(Registries.ENCHANTMENT);
         VANILLA_ENCHANTMENTS.forEach(name -> enchantments.register(
                 ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.withDefaultNamespace(name)), new Enchantment()));
-        try (Stream<Path> files = Files.walk(root().resolve("data"))) {
-            for (Path file : files.filter(f -> f.getParent().getFileName().toString().equals("enchantment")).toList()) {
-                String namespace = file.getParent().getParent().getFileName().toString();
-                String name = file.getFileName().toString().replace(".json", "");
-                enchantments.register(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.fromNamespaceAndPath(namespace, name)),
-                        new Enchantment());
+        data("enchantment").keySet().forEach(id -> enchantments.register(ResourceKey.create(Registries.ENCHANTMENT, id), new Enchantment()));
+        return access;
+    }
+
+    /** The mod's JSON files under data/<namespace>/<folder>/, by id: the namespace and the path below the folder. */
+    private static Map<ResourceLocation, JsonObject> data(String folder) {
+        Path data = root().resolve("data");
+        Map<ResourceLocation, JsonObject> files = new LinkedHashMap<>();
+        try (Stream<Path> walk = Files.walk(data)) {
+            for (Path file : walk.filter(f -> f.toString().endsWith(".json")).toList()) {
+                Path relative = data.relativize(file);
+                String path = relative.subpath(1, relative.getNameCount()).toString();
+                if (!path.startsWith(folder + "/")) continue;
+                files.put(ResourceLocation.fromNamespaceAndPath(relative.getName(0).toString(), path.substring(folder.length() + 1, path.length() - 5)),
+                        JsonParser.parseString(Files.readString(file)).getAsJsonObject());
             }
         } catch (IOException e) {
             throw new IllegalStateException("Cannot read the mod's data", e);
         }
-        return access;
+        return files;
     }
 
     public static void main(String[] args) throws IOException {

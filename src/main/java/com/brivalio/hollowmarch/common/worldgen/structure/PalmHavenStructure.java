@@ -19,8 +19,11 @@ import net.minecraft.world.level.levelgen.WorldGenerationContext;
 import net.minecraft.world.level.levelgen.heightproviders.HeightProvider;
 import net.minecraft.world.level.levelgen.structure.Structure;
 import net.minecraft.world.level.levelgen.structure.StructureType;
+import net.minecraft.world.level.levelgen.structure.pools.DimensionPadding;
 import net.minecraft.world.level.levelgen.structure.pools.JigsawPlacement;
 import net.minecraft.world.level.levelgen.structure.pools.StructureTemplatePool;
+import net.minecraft.world.level.levelgen.structure.pools.alias.PoolAliasLookup;
+import net.minecraft.world.level.levelgen.structure.templatesystem.LiquidSettings;
 
 /**
  * Jigsaw structure that runs a surface fluid check before handing placement to JigsawPlacement.
@@ -84,7 +87,8 @@ public class PalmHavenStructure extends Structure {
         // here.
         BlockPos startPos = new BlockPos(context.chunkPos().getMinBlockX(), startY, context.chunkPos().getMinBlockZ());
         return JigsawPlacement.addPieces(context, startPool, startJigsawName, size, startPos, useExpansionHack,
-                                            projectStartToHeightmap, maxDistanceFromCenter);
+                                            projectStartToHeightmap, maxDistanceFromCenter, PoolAliasLookup.EMPTY,
+                                            DimensionPadding.ZERO, LiquidSettings.APPLY_WATERLOGGING);
     }
 
 

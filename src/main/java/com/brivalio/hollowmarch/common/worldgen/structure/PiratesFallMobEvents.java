@@ -7,6 +7,7 @@ import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -178,11 +179,10 @@ public class PiratesFallMobEvents {
     }
 
     private static EntityType<? extends Mob> getMobType(ServerLevel level, ResourceLocation id) {
-        EntityType<?> type = level.registryAccess()
-                .registryOrThrow(Registries.ENTITY_TYPE)
-                .get(id);
-
-        if (type == null) return null;
+        Registry<EntityType<?>> types = level.registryAccess().registryOrThrow(Registries.ENTITY_TYPE);
+        // The registry is defaulted: get gives a pig for an id nothing registered.
+        if (!types.containsKey(id)) return null;
+        EntityType<?> type = types.get(id);
 
         // Unchecked cast; assumes the registered type creates a Mob
         return (EntityType<? extends Mob>) type;

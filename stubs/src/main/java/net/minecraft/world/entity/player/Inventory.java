@@ -18,28 +18,33 @@ public class Inventory {
 
     public boolean add(ItemStack stack) {
         if (stack.isEmpty()) return false;
-        int before = stack.getCount();
-        for (int i = 0; i < items.size() && !stack.isEmpty(); i++) {
-            ItemStack slot = items.get(i);
-            if (!slot.isEmpty() && slot.is(stack.getItem()) && slot.getMaxStackSize() > 1 && slot.getEnchantments().isEmpty()
-                    && stack.getEnchantments().isEmpty() && slot.getCount() < slot.getMaxStackSize()) {
-                int moved = Math.min(stack.getCount(), slot.getMaxStackSize() - slot.getCount());
-                slot.grow(moved);
-                stack.shrink(moved);
-            }
-        }
-        for (int i = 0; i < items.size() && !stack.isEmpty(); i++) {
-            if (items.get(i).isEmpty()) {
-                int moved = Math.min(stack.getCount(), stack.getMaxStackSize());
-                items.set(i, stack.copyWithCount(moved));
-                stack.shrink(moved);
-            }
-        }
+        int before;
+        do {
+            before = stack.getCount();
+            int slot = slotFor(stack);
+            if (slot < 0) break;
+            ItemStack target = items.get(slot);
+            int moved = Math.min(stack.getCount(), stack.getMaxStackSize() - target.getCount());
+            if (target.isEmpty()) items.set(slot, stack.copyWithCount(moved));
+            else target.grow(moved);
+            stack.shrink(moved);
+        } while (!stack.isEmpty() && stack.getCount() < before);
         if (stack.getCount() == before && player.hasInfiniteMaterials()) {
             stack.setCount(0);
             return true;
         }
         return stack.getCount() < before;
+    }
+
+    private int slotFor(ItemStack stack) {
+        for (int i = 0; i < items.size(); i++) {
+            ItemStack slot = items.get(i);
+            if (ItemStack.isSameItemSameComponents(slot, stack) && slot.getMaxStackSize() > 1 && slot.getCount() < slot.getMaxStackSize()) return i;
+        }
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).isEmpty()) return i;
+        }
+        return -1;
     }
 
     public int countItem(Item item) {

@@ -14,6 +14,8 @@ public abstract class BlockBehaviour {
         boolean hasCollision = true;
         boolean isAir;
         float destroyTime;
+        float explosionResistance;
+        boolean requiresCorrectToolForDrops;
 
         public static Properties of() { return new Properties(); }
 
@@ -22,6 +24,8 @@ public abstract class BlockBehaviour {
             copy.hasCollision = block.properties.hasCollision;
             copy.isAir = block.properties.isAir;
             copy.destroyTime = block.properties.destroyTime;
+            copy.explosionResistance = block.properties.explosionResistance;
+            copy.requiresCorrectToolForDrops = block.properties.requiresCorrectToolForDrops;
             return copy;
         }
 
@@ -35,10 +39,18 @@ public abstract class BlockBehaviour {
             return noCollission();
         }
 
-        public Properties strength(float destroyTime) {
-            this.destroyTime = destroyTime;
+        public Properties requiresCorrectToolForDrops() {
+            requiresCorrectToolForDrops = true;
             return this;
         }
+
+        public Properties strength(float destroyTime, float explosionResistance) {
+            this.destroyTime = destroyTime;
+            this.explosionResistance = explosionResistance;
+            return this;
+        }
+
+        public Properties strength(float strength) { return strength(strength, strength); }
     }
 
     protected boolean hasCollision() { return properties.hasCollision; }

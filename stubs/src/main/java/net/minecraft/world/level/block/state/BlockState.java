@@ -35,6 +35,10 @@ public class BlockState {
 
     public boolean isAir() { return owner.isAir(); }
 
+    public float getDestroySpeed(BlockGetter level, BlockPos pos) { return owner.properties.destroyTime; }
+
+    public boolean requiresCorrectToolForDrops() { return owner.properties.requiresCorrectToolForDrops; }
+
     public <T extends Comparable<T>> T getValue(Property<T> property) {
         Comparable<?> value = values.get(property);
         if (value == null) throw new IllegalArgumentException("Cannot get property " + property + " of " + owner);
