@@ -14,6 +14,7 @@ import com.brivalio.hollowmarch.core.registry.HMStructureTypes;
 import com.brivalio.hollowmarch.core.registry.HMVillagers;
 
 import net.minecraft.data.DataGenerator;
+import net.neoforged.bus.api.EventPriority;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.neoforge.common.NeoForge;
@@ -40,8 +41,9 @@ public class HollowMarch {
 
         modBus.addListener(GatherDataEvent.class, HollowMarch::gatherData);
         modBus.addListener(RegisterPayloadHandlersEvent.class, ActivateArmorSetPayload::register);
-        // MinersHungerHandler is a plain handler, not a subscriber, so it is added by hand.
-        NeoForge.EVENT_BUS.addListener(BlockEvent.BreakEvent.class, MinersHungerHandler::onBlockBreak);
+        // MinersHungerHandler is a plain handler, not a subscriber, so it is added by hand. LOWEST runs it
+        // after the other break listeners (the bastion protector among them); a cancelled break never reaches it.
+        NeoForge.EVENT_BUS.addListener(EventPriority.LOWEST, BlockEvent.BreakEvent.class, MinersHungerHandler::onBlockBreak);
     }
 
     private static void gatherData(GatherDataEvent event) {

@@ -2,6 +2,7 @@ package com.brivalio.hollowmarch;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.brivalio.hollowmarch.common.event.AncientBastionEventProtector;
 import com.brivalio.hollowmarch.common.item.CreativeSectionItem;
 import com.brivalio.hollowmarch.core.registry.*;
 import java.util.Set;
@@ -40,6 +41,9 @@ class MinersHungerEngineerTabTest {
 
     @Test
     void minersHungerExtraDropByLevel() {
+        AncientBastionEventProtector.add(level, pos);
+        assertEquals(0, mine(3, Blocks.STONE, 50) + count(Blocks.COBBLESTONE));
+        AncientBastionEventProtector.remove(level, pos);
         assertEquals(100, mine(3, Blocks.BLACKSTONE, 50) + mine(0, Blocks.STONE, 50));
         assertEquals(0, count(Blocks.BLACKSTONE) + count(Blocks.COBBLESTONE));
         for (int[] row : new int[][] {{1, 25, 2}, {2, 45, 2}, {3, 65, 1}}) {

@@ -115,7 +115,7 @@ public class Cannon extends Monster implements GeoEntity {
                 this.getNavigation().stop();
             }
             this.deathAnimationTicks++;
-            if (this.deathAnimationTicks < DEATH_ANIMATION_TOTAL_TICKS) {
+            if (this.deathAnimationTicks <= DEATH_ANIMATION_TOTAL_TICKS) {
                 return;
             }
         }

@@ -82,9 +82,9 @@ public final class HMBlocks {
      * Using it with an empty hand starts the Ancient Bastion event; the markers are found by the
      * start block's scan and carry no behaviour of their own.
      */
-    public static final DeferredHolder<Block, Block> ANCIENT_BASTION_START = register("ancient_bastion_start", () -> new AncientBastionStartBlock(BlockBehaviour.Properties.of().strength(-1.0F)));
-    public static final DeferredHolder<Block, Block> ANCIENT_BASTION_DOOR_MARKER = register("ancient_bastion_door_marker", () -> new Block(BlockBehaviour.Properties.of().strength(-1.0F)));
-    public static final DeferredHolder<Block, Block> ANCIENT_BASTION_REWARD_MARKER = register("ancient_bastion_reward_marker", () -> new Block(BlockBehaviour.Properties.of().strength(-1.0F)));
+    public static final DeferredHolder<Block, Block> ANCIENT_BASTION_START = register("ancient_bastion_start", () -> new AncientBastionStartBlock(BlockBehaviour.Properties.of().strength(-1.0F, 3600000.0F)));
+    public static final DeferredHolder<Block, Block> ANCIENT_BASTION_DOOR_MARKER = register("ancient_bastion_door_marker", () -> new Block(BlockBehaviour.Properties.of().strength(-1.0F, 3600000.0F)));
+    public static final DeferredHolder<Block, Block> ANCIENT_BASTION_REWARD_MARKER = register("ancient_bastion_reward_marker", () -> new Block(BlockBehaviour.Properties.of().strength(-1.0F, 3600000.0F)));
 
     private HMBlocks() {
     }

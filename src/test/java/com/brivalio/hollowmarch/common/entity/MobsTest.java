@@ -44,11 +44,12 @@ class MobsTest {
             player.hurt(level.damageSources().fireball(ball, owner), 1);
         }
         assertTrue(player.getHealth() == 9 && player.getDeltaMovement().y == 0.35);
+        tick(29); // killed with 1 cooldown tick left: no sequence may start on the removal tick
         cannon.hurt(level.damageSources().mobAttack(player), 100);
         tick(19);
         assertEquals("death false", anim.getTriggeredAnimation() + " " + cannon.isRemoved());
         tick(1);
-        assertTrue(cannon.isRemoved());
+        assertEquals("death true", anim.getTriggeredAnimation() + " " + cannon.isRemoved());
     }
 
     /** Shot ticks: 7 (burst 7 11 15), next start 50 (burst 65) on. */

@@ -7,6 +7,7 @@ import static net.minecraft.world.effect.MobEffects.*;
 import static net.minecraft.world.level.block.Blocks.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.brivalio.hollowmarch.core.registry.HMBlocks;
 import java.util.*;
 import net.minecraft.core.*;
 import net.minecraft.network.chat.Component;
@@ -84,14 +85,17 @@ class TravelItemsTest {
             assertEquals(c.get(i + 1), level.getBlockState(pos));
         }
         assertEquals(5, tool.getDamageValue());
-        player.setItemInHand(MAIN_HAND, ItemStack.EMPTY);
-        player.gameMode.destroyBlock(pos);
-        level.setBlock(pos, STONE.defaultBlockState(), 3);
-        player.setItemInHand(MAIN_HAND, tool);
-        player.gameMode.destroyBlock(pos);
+        // Stone and snow bricks (a shovel block by the mod's own tag) need the right tool to drop.
+        for (var block : List.of(STONE, HMBlocks.SNOW_BRICKS.get())) {
+            for (var hand : List.of(ItemStack.EMPTY, tool)) {
+                level.setBlock(pos, block.defaultBlockState(), 3);
+                player.setItemInHand(MAIN_HAND, hand);
+                player.gameMode.destroyBlock(pos);
+            }
+        }
         var drops = level.getAllEntities().stream().filter(e -> e instanceof ItemEntity).map(e -> ((ItemEntity) e).getItem().getItem()).toList();
-        assertEquals(List.of(STONE.asItem()), drops);
-        assertEquals(6, tool.getDamageValue());
+        assertEquals(List.of(STONE.asItem(), HMBlocks.SNOW_BRICKS.get().asItem()), drops);
+        assertEquals(7, tool.getDamageValue());
     }
 
     @Test
