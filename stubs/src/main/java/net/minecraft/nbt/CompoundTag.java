@@ -16,6 +16,4 @@ public class CompoundTag {
     public boolean getBoolean(String key) { return values.get(key) instanceof Boolean b && b; }
 
     public long getLong(String key) { return values.get(key) instanceof Number n ? n.longValue() : 0L; }
-
-    public boolean contains(String key) { return values.containsKey(key); }
 }

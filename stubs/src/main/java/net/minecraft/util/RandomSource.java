@@ -16,10 +16,6 @@ public interface RandomSource {
         };
     }
 
-    static RandomSource create() {
-        return create(System.nanoTime());
-    }
-
     int nextInt();
 
     int nextInt(int bound);

@@ -7,6 +7,4 @@ public class Slot {
     private ItemStack item = ItemStack.EMPTY;
 
     public ItemStack getItem() { return item; }
-
-    public void set(ItemStack stack) { item = stack; }
 }

@@ -39,8 +39,6 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
 
     public ResourceLocation getId() { return key.location(); }
 
-    public ResourceKey<R> getKey() { return key; }
-
     public boolean isBound() {
         Registry<R> registry = BuiltInRegistries.get(ResourceKey.createRegistryKey(key.registry()));
         return registry != null && registry.get(key).isPresent();
