@@ -80,7 +80,6 @@ public final class StandInLoader {
         return access;
     }
 
-    /** The mod's JSON files under data/<namespace>/<folder>/, by id: the namespace and the path below the folder. */
     private static Map<ResourceLocation, JsonObject> data(String folder) {
         Path data = root().resolve("data");
         Map<ResourceLocation, JsonObject> files = new LinkedHashMap<>();
