@@ -18,14 +18,12 @@ import net.minecraft.world.level.storage.loot.LootTable;
 
 public class LootTableProvider implements DataProvider {
     private final PackOutput.PathProvider pathProvider;
-    private final Set<ResourceKey<LootTable>> requiredTables;
     private final List<SubProviderEntry> subProviders;
     private final CompletableFuture<HolderLookup.Provider> registries;
 
     public LootTableProvider(PackOutput output, Set<ResourceKey<LootTable>> requiredTables, List<SubProviderEntry> subProviders,
                              CompletableFuture<HolderLookup.Provider> registries) {
         this.pathProvider = output.createPathProvider(PackOutput.Target.DATA_PACK, "loot_table");
-        this.requiredTables = requiredTables;
         this.subProviders = subProviders;
         this.registries = registries;
     }
@@ -35,14 +33,7 @@ public class LootTableProvider implements DataProvider {
         HolderLookup.Provider lookup = registries.join();
         Map<ResourceLocation, LootTable.Builder> tables = new LinkedHashMap<>();
         for (SubProviderEntry entry : subProviders) {
-            entry.provider().apply(lookup).generate((key, table) -> {
-                if (tables.putIfAbsent(key.location(), table.setParamSet(entry.paramSet())) != null) {
-                    throw new IllegalStateException("Duplicate loot table " + key.location());
-                }
-            });
-        }
-        for (ResourceKey<LootTable> required : requiredTables) {
-            if (!tables.containsKey(required.location())) throw new IllegalStateException("Missing built-in table: " + required.location());
+            entry.provider().apply(lookup).generate((key, table) -> tables.put(key.location(), table.setParamSet(entry.paramSet())));
         }
         for (Map.Entry<ResourceLocation, LootTable.Builder> table : tables.entrySet()) {
             DataProvider.saveStable(table.getValue().toJson(table.getKey()), pathProvider.json(table.getKey()));
