@@ -477,7 +477,7 @@ public class AncientBastionStartBlockEntity extends BlockEntity {
                     chestPos,
                     Blocks.CHEST.defaultBlockState().setValue(
                             ChestBlock.FACING,
-                            nearestHorizontalPlayerDirection(level, chestPos).getOpposite()
+                            nearestHorizontalPlayerDirection(level, chestPos)
                     ),
                     Block.UPDATE_ALL
             );

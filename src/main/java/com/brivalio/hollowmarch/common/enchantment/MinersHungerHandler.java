@@ -4,7 +4,6 @@ import com.brivalio.hollowmarch.core.registry.HMEnchantment;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.tags.BlockTags;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -70,11 +69,8 @@ public final class MinersHungerHandler {
         }
 
         // Durability cost for the bonus drop
-        InteractionHand hand = player.getUsedItemHand();
-        EquipmentSlot slot = hand == InteractionHand.MAIN_HAND
-                ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND;
         // Durability is charged on every successful roll, even when extraDrop came back empty.
-        tool.hurtAndBreak(durabilityCost, player, slot);
+        tool.hurtAndBreak(durabilityCost, player, EquipmentSlot.MAINHAND);
     }
 
     /**

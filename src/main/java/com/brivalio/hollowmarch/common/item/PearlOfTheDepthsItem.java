@@ -122,7 +122,8 @@ public class PearlOfTheDepthsItem extends Item {
             // Pitch rises from 0.8 to at most 1.2; for example, used 30 gives t 0.5 and pitch 1.0.
             float t = Math.min(1.0f, used / (float) CHARGE_TICKS);
             float pitch = 0.8f + 0.4f * t; // pitch goes up while charging
-            player.playSound(SoundEvents.WARDEN_HEARTBEAT, 0.7f, pitch);
+            // A null player sends it to everyone nearby, the charging player included.
+            level.playSound(null, player.getX(), player.getY(), player.getZ(), SoundEvents.WARDEN_HEARTBEAT, SoundSource.PLAYERS, 0.7f, pitch);
         }
 
         super.onUseTick(level, living, stack, timeLeft);

@@ -106,8 +106,8 @@ public class PhantomWingsItem extends ElytraItem {
     }
 
     @Override
-    public boolean isRepairable(ItemStack stack) {
-        return stack.is(Items.PHANTOM_MEMBRANE);
+    public boolean isValidRepairItem(ItemStack stack, ItemStack repairCandidate) {
+        return repairCandidate.is(Items.PHANTOM_MEMBRANE);
     }
 
     @Override

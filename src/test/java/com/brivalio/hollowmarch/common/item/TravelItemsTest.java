@@ -118,5 +118,6 @@ class TravelItemsTest {
         assertTrue(wings.getDamageValue() == 431 && player.hasEffect(NIGHT_VISION));
         tick(level, 1);
         assertFalse(player.isFallFlying());
+        assertTrue(PHANTOM_WINGS.get().isValidRepairItem(wings, new ItemStack(Items.PHANTOM_MEMBRANE)));
     }
 }

@@ -165,6 +165,18 @@ class WorldgenTest {
         assertEquals(List.of(10, 10, 10, 1, 7), counts);
     }
 
+    /** A start whose box reaches a chunk not yet generated waits for it rather than generating it mid-tick. */
+    @Test
+    void populationWaitsForEveryChunkOfTheBox() {
+        level.structureManager().setStartForStructure(new StructureStart(structure("pirates_fall"), new ChunkPos(10, 4), new BoundingBox(160, 60, 64, 191, 70, 79)));
+        generate(10, 4, Blocks.SCULK_VEIN);
+        TestHost.tick(level, 1);
+        assertTrue(!level.hasChunkAt(new BlockPos(176, 0, 64)) && mobs(HMEntities.CANNON.get()).isEmpty());
+        level.getChunk(11, 4);
+        TestHost.tick(level, 1);
+        assertFalse(mobs(HMEntities.CANNON.get()).isEmpty());
+    }
+
     /** Two new chunks queue together; a start found on tick 120 populates, one placed after that never does. */
     @Test
     void queueExpiresAfter120TicksAndReloadsAreNotQueued() {

@@ -80,6 +80,21 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 
     public boolean hasChunkAt(BlockPos pos) { return loaded.contains(new ChunkPos(pos)); }
 
+    public boolean hasChunksAt(int fromX, int fromZ, int toX, int toZ) {
+        for (int x = fromX >> 4; x <= toX >> 4; x++) {
+            for (int z = fromZ >> 4; z <= toZ >> 4; z++) {
+                if (!loaded.contains(new ChunkPos(x, z))) return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public BlockState getBlockState(BlockPos pos) {
+        if (!hasChunkAt(pos)) getChunk(pos.getX() >> 4, pos.getZ() >> 4);
+        return super.getBlockState(pos);
+    }
+
     public Entity getEntity(UUID uuid) {
         for (Entity entity : entities) {
             if (entity.getUUID().equals(uuid) && !entity.isRemoved()) return entity;

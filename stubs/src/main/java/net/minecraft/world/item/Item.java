@@ -89,7 +89,7 @@ public class Item implements ItemLike {
 
     public int getEnchantmentValue() { return 0; }
 
-    public boolean isRepairable(ItemStack stack) { return stack.isDamageableItem(); }
+    public boolean isValidRepairItem(ItemStack stack, ItemStack repairCandidate) { return false; }
 
     @Override
     public String toString() { return String.valueOf(BuiltInRegistries.ITEM.getKey(this)); }

@@ -8,6 +8,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.EntityHitResult;
+import net.minecraft.world.phys.HitResult;
 
 public class FrozenSnowball extends ThrowableItemProjectile {
     public FrozenSnowball(EntityType<? extends FrozenSnowball> type, Level level) {
@@ -39,6 +40,15 @@ public class FrozenSnowball extends ThrowableItemProjectile {
                 // With no owner there is no point to push away from, so it deals damage only.
                 livingEntity.hurt(this.damageSources().generic(), 3.0F);
             }
+        }
+    }
+
+    @Override
+    protected void onHit(HitResult result) {
+        super.onHit(result);
+        // Like a plain snowball, it breaks on whatever it hits.
+        if (!this.level().isClientSide) {
+            this.discard();
         }
     }
 }

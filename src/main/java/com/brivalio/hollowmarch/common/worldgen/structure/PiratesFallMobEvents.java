@@ -125,6 +125,9 @@ public class PiratesFallMobEvents {
 
             RandomSource random = level.getRandom();
             BoundingBox box = start.getBoundingBox();
+            // Reading a chunk that is not loaded would generate it in the middle of this tick;
+            // the start stays pending until every chunk its box covers is loaded.
+            if (!level.hasChunksAt(box.minX(), box.minZ(), box.maxX(), box.maxZ())) return false;
 
             scanAnchorsAndSpawn(level, random, box);
             return true;

@@ -4,6 +4,7 @@ package net.minecraft.world.entity.projectile;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.EntityHitResult;
+import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class AbstractArrow extends Projectile {
@@ -19,4 +20,10 @@ public abstract class AbstractArrow extends Projectile {
 
     @Override
     protected Vec3 afterMove(Vec3 motion) { return motion.scale(0.99).add(0, -0.05, 0); }
+
+    @Override
+    protected void onHit(HitResult result) {
+        super.onHit(result);
+        discard();
+    }
 }

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.entity.projectile;
 
+import java.util.List;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -8,6 +10,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
+import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 
 public class Projectile extends Entity {
@@ -39,27 +42,28 @@ public class Projectile extends Entity {
         Vec3 from = position();
         Vec3 motion = getDeltaMovement();
         int steps = Math.max(1, (int) Math.ceil(motion.length() * 4));
-        for (int i = 1; i <= steps && !isRemoved(); i++) {
+        HitResult hit = null;
+        for (int i = 1; i <= steps && hit == null; i++) {
             Vec3 p = from.add(motion.scale(i / (double) steps));
-            for (LivingEntity target : level().getEntitiesOfClass(LivingEntity.class, new net.minecraft.world.phys.AABB(p.x, p.y, p.z, p.x, p.y, p.z).inflate(0.3), e -> e != owner && e.isAlive())) {
-                setPos(p.x, p.y, p.z);
-                onHitEntity(new EntityHitResult(target));
-                discard();
-                return;
-            }
+            List<LivingEntity> targets = level().getEntitiesOfClass(LivingEntity.class, new net.minecraft.world.phys.AABB(p.x, p.y, p.z, p.x, p.y, p.z).inflate(0.3), e -> e != owner && e.isAlive());
             BlockPos pos = BlockPos.containing(p.x, p.y, p.z);
-            if (!level().getBlockState(pos).getCollisionShape(level(), pos).isEmpty()) {
-                setPos(p.x, p.y, p.z);
-                onHitBlock(new BlockHitResult(p, net.minecraft.core.Direction.UP, pos, false));
-                discard();
-                return;
+            if (!targets.isEmpty()) {
+                hit = new EntityHitResult(targets.get(0));
+            } else if (!level().getBlockState(pos).getCollisionShape(level(), pos).isEmpty()) {
+                hit = new BlockHitResult(p, net.minecraft.core.Direction.UP, pos, false);
             }
         }
+        if (hit != null) onHit(hit);
         setPos(from.x + motion.x, from.y + motion.y, from.z + motion.z);
         setDeltaMovement(afterMove(motion));
     }
 
     protected Vec3 afterMove(Vec3 motion) { return motion; }
+
+    protected void onHit(HitResult result) {
+        if (result instanceof EntityHitResult entityHit) onHitEntity(entityHit);
+        else if (result instanceof BlockHitResult blockHit) onHitBlock(blockHit);
+    }
 
     protected void onHitEntity(EntityHitResult result) {
     }

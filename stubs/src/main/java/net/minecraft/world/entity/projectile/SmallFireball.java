@@ -5,6 +5,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.EntityHitResult;
+import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 
 public class SmallFireball extends Projectile {
@@ -25,5 +26,11 @@ public class SmallFireball extends Projectile {
     protected void onHitEntity(EntityHitResult result) {
         Entity target = result.getEntity();
         if (target.hurt(damageSources().fireball(this, getOwner()), 5.0F) && !target.fireImmune()) target.igniteForSeconds(5.0F);
+    }
+
+    @Override
+    protected void onHit(HitResult result) {
+        super.onHit(result);
+        discard();
     }
 }

@@ -10,8 +10,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.alchemy.PotionContents;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.EntityHitResult;
+import net.minecraft.world.phys.HitResult;
 
 public class ThrownPotion extends ThrowableItemProjectile {
     public ThrownPotion(EntityType<? extends ThrownPotion> type, Level level) {
@@ -26,12 +25,8 @@ public class ThrownPotion extends ThrowableItemProjectile {
     protected Item getDefaultItem() { return Items.SPLASH_POTION; }
 
     @Override
-    protected void onHitEntity(EntityHitResult result) { splash(); }
-
-    @Override
-    protected void onHitBlock(BlockHitResult result) { splash(); }
-
-    private void splash() {
+    protected void onHit(HitResult result) {
+        discard();
         PotionContents contents = getItem().get(DataComponents.POTION_CONTENTS);
         if (contents == null) return;
         for (LivingEntity living : level().getEntitiesOfClass(LivingEntity.class, getBoundingBox().inflate(4.0, 2.0, 4.0), e -> e.distanceToSqr(this) < 16.0)) {
