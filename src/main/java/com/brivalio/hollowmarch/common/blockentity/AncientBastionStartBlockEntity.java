@@ -17,6 +17,9 @@ import net.minecraft.core.Direction;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.NbtUtils;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -637,19 +640,39 @@ public class AncientBastionStartBlockEntity extends BlockEntity {
         tag.putInt("WaveDelay", waveDelay);
         tag.putInt("EffectTimer", effectTimer);
         tag.putInt("InitialWaveMobCount", initialWaveMobCount);
+        ListTag mobs = new ListTag();
+        for (UUID uuid : waveMobs) {
+            mobs.add(NbtUtils.createUUID(uuid));
+        }
+        tag.put("WaveMobs", mobs);
+        ListTag doors = new ListTag();
+        for (Map.Entry<BlockPos, BlockState> entry : doorSnapshots.entrySet()) {
+            CompoundTag door = NbtUtils.writeBlockState(entry.getValue());
+            door.putLong("Pos", entry.getKey().asLong());
+            doors.add(door);
+        }
+        tag.put("DoorSnapshots", doors);
     }
 
-    // Saved event state is not restored; a loaded block always starts out inactive.
+    // A running event is restored with its wave mobs and door snapshots, so it still ends and
+    // reopens the doorways after the chunk or the server reloads.
     @Override
     protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {
         super.loadAdditional(tag, registries);
-        active = false;
-        currentWave = 0;
-        playerMultiplier = 1;
-        waveDelay = 0;
-        effectTimer = 0;
-        initialWaveMobCount = 0;
+        active = tag.getBoolean("Active");
+        currentWave = tag.getInt("CurrentWave");
+        playerMultiplier = tag.getInt("PlayerMultiplier");
+        waveDelay = tag.getInt("WaveDelay");
+        effectTimer = tag.getInt("EffectTimer");
+        initialWaveMobCount = tag.getInt("InitialWaveMobCount");
         waveMobs.clear();
+        for (Tag mob : tag.getList("WaveMobs", Tag.TAG_INT_ARRAY)) {
+            waveMobs.add(NbtUtils.loadUUID(mob));
+        }
         doorSnapshots.clear();
+        for (Tag door : tag.getList("DoorSnapshots", Tag.TAG_COMPOUND)) {
+            CompoundTag doorTag = (CompoundTag) door;
+            doorSnapshots.put(BlockPos.of(doorTag.getLong("Pos")), NbtUtils.readBlockState(registries.lookupOrThrow(Registries.BLOCK), doorTag));
+        }
     }
 }

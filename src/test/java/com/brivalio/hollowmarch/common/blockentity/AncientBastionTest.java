@@ -10,6 +10,7 @@ import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -80,5 +81,21 @@ class AncientBastionTest {
         assertTrue(mobs().isEmpty() && p.bossBars().isEmpty() && marker() && p.gameMode.destroyBlock(EDGE) && !p.gameMode.destroyBlock(REWARD));
         assertTrue(use(p, "started", 1));
         AncientBastionEventProtector.remove(level, START); // the protector's events are static: leave none for other tests
+    }
+
+    /** A chunk reload mid-event: the new block entity loads what the old one saved, and failing still reopens the doorways. */
+    @Test
+    void eventOutlivesAReload() {
+        ServerPlayer p = TestHost.player(level, 0, 65, 3);
+        assertTrue(use(p, "started", 1));
+        CompoundTag saved = new CompoundTag();
+        ((AncientBastionStartBlockEntity) level.getBlockEntity(START)).saveAdditional(saved, level.registryAccess());
+        level.setBlock(START, Blocks.AIR.defaultBlockState(), 3);
+        level.setBlock(START, ANCIENT_BASTION_START.get().defaultBlockState(), 3);
+        ((AncientBastionStartBlockEntity) level.getBlockEntity(START)).loadAdditional(saved, level.registryAccess());
+        assertTrue(use(p, "already_active"));
+        p.setPos(30, 65, 0);
+        TestHost.tick(level, 1);
+        assertTrue(mobs().isEmpty() && marker() && level.getBlockState(DOOR.above()).isAir());
     }
 }

@@ -25,7 +25,7 @@ public class BlockState {
         this.values = values;
     }
 
-    Map<Property<?>, Comparable<?>> values() { return values; }
+    public Map<Property<?>, Comparable<?>> getValues() { return values; }
 
     public Block getBlock() { return owner; }
 

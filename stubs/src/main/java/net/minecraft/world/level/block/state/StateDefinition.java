@@ -39,7 +39,7 @@ public class StateDefinition<O, S> {
 
     BlockState lookup(Map<Property<?>, Comparable<?>> values) {
         for (BlockState state : states) {
-            if (state.values().equals(values)) return state;
+            if (state.getValues().equals(values)) return state;
         }
         throw new IllegalArgumentException("No state with " + values);
     }
