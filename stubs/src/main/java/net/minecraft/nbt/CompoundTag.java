@@ -27,12 +27,7 @@ public class CompoundTag implements Tag {
 
     public CompoundTag getCompound(String key) { return values.get(key) instanceof CompoundTag tag ? tag : new CompoundTag(); }
 
-    public ListTag getList(String key, int type) {
-        return values.get(key) instanceof ListTag list && (list.isEmpty() || list.get(0).getId() == type) ? list : new ListTag();
-    }
-
-    @Override
-    public byte getId() { return TAG_COMPOUND; }
+    public ListTag getList(String key, int type) { return values.get(key) instanceof ListTag list ? list : new ListTag(); }
 
     @Override
     public boolean equals(Object other) { return other instanceof CompoundTag tag && values.equals(tag.values); }

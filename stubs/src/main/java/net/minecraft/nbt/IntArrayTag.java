@@ -9,7 +9,4 @@ public class IntArrayTag implements Tag {
     }
 
     public int[] getAsIntArray() { return data; }
-
-    @Override
-    public byte getId() { return TAG_INT_ARRAY; }
 }

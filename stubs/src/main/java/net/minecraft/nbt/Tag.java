@@ -4,6 +4,4 @@ package net.minecraft.nbt;
 public interface Tag {
     byte TAG_COMPOUND = 10;
     byte TAG_INT_ARRAY = 11;
-
-    byte getId();
 }
