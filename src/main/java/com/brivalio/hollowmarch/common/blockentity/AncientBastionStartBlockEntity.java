@@ -616,10 +616,10 @@ public class AncientBastionStartBlockEntity extends BlockEntity {
         float completedWaves = Math.max(0, currentWave - 1);
         float killedInCurrentWave = 0.0F;
         if (initialWaveMobCount > 0) {
-            killedInCurrentWave = (float) (initialWaveMobCount - waveMobs.size()) / (float) initialWaveMobCount;
+            killedInCurrentWave = (float) (initialWaveMobCount - waveMobs.size()) / initialWaveMobCount;
         }
 
-        float progress = (completedWaves + killedInCurrentWave) / (float) MAX_WAVES;
+        float progress = (completedWaves + killedInCurrentWave) / MAX_WAVES;
         bossEvent.setProgress(Math.max(0.0F, Math.min(1.0F, progress)));
     }
 

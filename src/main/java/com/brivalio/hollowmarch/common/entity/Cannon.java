@@ -229,7 +229,7 @@ public class Cannon extends Monster implements GeoEntity {
         double dx = target.getX() - spawnX;
         double dz = target.getZ() - spawnZ;
         // Aims at 28% of the target's height: 0.504 above the feet for a 1.8-tall target.
-        double dy = target.getY() + (double)target.getBbHeight() * 0.28D - spawnY;
+        double dy = target.getY() + target.getBbHeight() * 0.28D - spawnY;
         Vec3 velocity = new Vec3(dx, dy, dz).normalize().scale(FIREBALL_SPEED_MULTIPLIER);
 
         SmallFireball fireball = new SmallFireball(this.level(), spawnX, spawnY, spawnZ, velocity);

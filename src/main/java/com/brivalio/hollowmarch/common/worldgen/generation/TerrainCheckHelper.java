@@ -109,7 +109,7 @@ public final class TerrainCheckHelper {
 
         for (int ring = 1; ring <= rings; ring++) {
             // Rings are spread evenly out to the radius; radius 10 with 3 rings gives 3, 7 and 10.
-            int ringRadius = Math.round((float) radius * ring / (float) rings);
+            int ringRadius = Math.round((float) radius * ring / rings);
             // Keeps the first ring off the center column, which was already counted above.
             ringRadius = Math.max(1, ringRadius);
 

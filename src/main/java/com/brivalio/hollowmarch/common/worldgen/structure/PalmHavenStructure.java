@@ -36,13 +36,13 @@ public class PalmHavenStructure extends Structure {
      */
     public static final Codec<PalmHavenStructure> CODEC = RecordCodecBuilder.create(instance -> instance.group(
             settingsCodec(instance),
-            StructureTemplatePool.CODEC.fieldOf("start_pool").forGetter(s -> ((PalmHavenStructure)s).startPool),
-            ResourceLocation.CODEC.optionalFieldOf("start_jigsaw_name").forGetter(s -> ((PalmHavenStructure)s).startJigsawName),
-            Codec.intRange(0, 7).fieldOf("size").forGetter(s -> ((PalmHavenStructure)s).size),
-            HeightProvider.CODEC.fieldOf("start_height").forGetter(s -> ((PalmHavenStructure)s).startHeight),
-            Codec.BOOL.fieldOf("use_expansion_hack").forGetter(s -> ((PalmHavenStructure)s).useExpansionHack),
-            Heightmap.Types.CODEC.optionalFieldOf("project_start_to_heightmap").forGetter(s -> ((PalmHavenStructure)s).projectStartToHeightmap),
-            Codec.intRange(1, 128).fieldOf("max_distance_from_center").forGetter(s -> ((PalmHavenStructure)s).maxDistanceFromCenter)
+            StructureTemplatePool.CODEC.fieldOf("start_pool").forGetter(s -> s.startPool),
+            ResourceLocation.CODEC.optionalFieldOf("start_jigsaw_name").forGetter(s -> s.startJigsawName),
+            Codec.intRange(0, 7).fieldOf("size").forGetter(s -> s.size),
+            HeightProvider.CODEC.fieldOf("start_height").forGetter(s -> s.startHeight),
+            Codec.BOOL.fieldOf("use_expansion_hack").forGetter(s -> s.useExpansionHack),
+            Heightmap.Types.CODEC.optionalFieldOf("project_start_to_heightmap").forGetter(s -> s.projectStartToHeightmap),
+            Codec.intRange(1, 128).fieldOf("max_distance_from_center").forGetter(s -> s.maxDistanceFromCenter)
     ).apply(instance, PalmHavenStructure::new));
 
     private final Holder<StructureTemplatePool> startPool;
