@@ -71,7 +71,7 @@ public class PearlOfTheDepthsItem extends Item {
     }
 
     @Override
-    public int getUseDuration(ItemStack stack, net.minecraft.world.entity.LivingEntity entity) {
+    public int getUseDuration(ItemStack stack, LivingEntity entity) {
         return USE_DURATION;
     }
 
@@ -96,7 +96,7 @@ public class PearlOfTheDepthsItem extends Item {
     }
 
     @Override
-    public void onUseTick(Level level, net.minecraft.world.entity.LivingEntity living, ItemStack stack, int timeLeft) {
+    public void onUseTick(Level level, LivingEntity living, ItemStack stack, int timeLeft) {
         if (!(living instanceof Player player)) return;
 
         // timeLeft counts down from USE_DURATION. With timeLeft 50, used is 10, which is a
@@ -130,7 +130,7 @@ public class PearlOfTheDepthsItem extends Item {
     }
 
     @Override
-    public void releaseUsing(ItemStack stack, Level level, net.minecraft.world.entity.LivingEntity living, int timeLeft) {
+    public void releaseUsing(ItemStack stack, Level level, LivingEntity living, int timeLeft) {
         // Jeśli dźwięk jest tylko-server, to pomijamy client side:
         if (level.isClientSide) return;
 
@@ -151,7 +151,7 @@ public class PearlOfTheDepthsItem extends Item {
     }
 
     @Override
-    public ItemStack finishUsingItem(ItemStack stack, Level level, net.minecraft.world.entity.LivingEntity living) {
+    public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity living) {
         if (level.isClientSide) return stack;
         if (!(level instanceof ServerLevel serverLevel)) return stack;
         // The guards repeat the server check so the casts below can only reach doTeleport on a

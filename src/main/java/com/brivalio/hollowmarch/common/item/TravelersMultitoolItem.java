@@ -21,6 +21,7 @@ import net.minecraft.world.item.Tier;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.CampfireBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.gameevent.GameEvent;
@@ -69,7 +70,7 @@ public class TravelersMultitoolItem extends PickaxeItem {
     }
 
     @Override
-    public boolean canPerformAction(ItemStack stack, net.neoforged.neoforge.common.ItemAbility ability) {
+    public boolean canPerformAction(ItemStack stack, ItemAbility ability) {
         // The union of the three tool ability sets, plus anything the parent allows.
         return ItemAbilities.DEFAULT_PICKAXE_ACTIONS.contains(ability)
                 || ItemAbilities.DEFAULT_AXE_ACTIONS.contains(ability)
@@ -119,8 +120,8 @@ public class TravelersMultitoolItem extends PickaxeItem {
         if (!level.isClientSide) {
             Player player = ctx.getPlayer();
 
-            // Flag 11 updates neighbours, syncs to clients and re-renders immediately.
-            level.setBlock(pos, modified, 11);
+            // UPDATE_ALL_IMMEDIATE updates neighbours, syncs to clients and re-renders immediately.
+            level.setBlock(pos, modified, Block.UPDATE_ALL_IMMEDIATE);
             level.gameEvent(GameEvent.BLOCK_CHANGE, pos, GameEvent.Context.of(player, modified));
             level.playSound(null, pos, sound, SoundSource.BLOCKS, 1.0F, 1.0F);
 
@@ -145,7 +146,7 @@ public class TravelersMultitoolItem extends PickaxeItem {
             Player player = ctx.getPlayer();
 
             CampfireBlock.dowse(player, level, pos, state);
-            level.setBlock(pos, state.setValue(CampfireBlock.LIT, false), 11);
+            level.setBlock(pos, state.setValue(CampfireBlock.LIT, false), Block.UPDATE_ALL_IMMEDIATE);
 
             // Consistent with other tool actions
             damageOne(ctx);

@@ -27,6 +27,7 @@ import net.neoforged.neoforge.common.ItemAbility;
 
 public class Block extends BlockBehaviour implements ItemLike {
     public static final int UPDATE_ALL = 3;
+    public static final int UPDATE_ALL_IMMEDIATE = 11;
 
     static final Map<ItemAbility, Map<Block, Block>> TOOL_MODIFIED = new HashMap<>();
 
