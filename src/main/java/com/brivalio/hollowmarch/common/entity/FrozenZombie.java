@@ -31,9 +31,9 @@ public class FrozenZombie extends Zombie implements RangedAttackMob {
         LivingEntity target = this.getTarget();
         if (target != null && target.isAlive()) {
             double distSq = this.distanceToSqr(target);
-            // 12 squared is about 3.46 blocks. The counter only moves while the target is beyond
-            // that. It is tested before decrementing, so the first throw is immediate and the next
-            // comes on the 61st far-range tick.
+            // A squared distance of 12 is about 3.46 blocks. The counter only moves while the target
+            // is beyond that. It is tested before decrementing, so the first throw is immediate and
+            // the next comes on the 61st far-range tick.
             if (distSq > 12.0 && rangedAttackCooldown-- <= 0) {
                 rangedAttackCooldown = 60; // 3 seconds cooldown (at 20 ticks/sec)
                 this.performRangedAttack(target, 1.0F);

@@ -488,8 +488,7 @@ public class NomadsPouchItem extends Item {
             if (st.isEmpty()) continue;
             // Inventory.add places what fits and leaves the remainder in st. When it returns
             // false, only that remainder is dropped at the player.
-            boolean added = player.getInventory().add(st);
-            if (!added) {
+            if (!player.getInventory().add(st)) {
                 player.drop(st, false);
             }
         }

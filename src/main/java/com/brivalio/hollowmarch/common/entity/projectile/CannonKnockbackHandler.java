@@ -35,8 +35,7 @@ public class CannonKnockbackHandler {
         double strength = 1.5;
 
         // Adds 4 on top of whatever earlier listeners left, not on the raw damage.
-        float newDamage = event.getNewDamage() + 4.0F;
-        event.setNewDamage(newDamage);
+        event.setNewDamage(event.getNewDamage() + 4.0F);
 
         // Horizontal push of 1.5 per unit of direction away from the cannon, plus a fixed 0.35
         // lift.
